@@ -1,0 +1,10 @@
+package com.renrivia.app.cc.event;
+
+/**
+ * Has no fields, so an instance carries nothing beyond its type.
+ */
+public class newNotification {
+    
+    public newNotification() {
+    }
+}
