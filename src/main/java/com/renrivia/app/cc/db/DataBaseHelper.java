@@ -3,10 +3,10 @@ package com.renrivia.app.cc.db;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 
-import com.moor.imkf.ormlite.android.apptools.OrmLiteSqliteOpenHelper;
-import com.moor.imkf.ormlite.dao.Dao;
-import com.moor.imkf.ormlite.support.ConnectionSource;
-import com.moor.imkf.ormlite.table.TableUtils;
+import com.j256.ormlite.android.apptools.OrmLiteSqliteOpenHelper;
+import com.j256.ormlite.dao.Dao;
+import com.j256.ormlite.support.ConnectionSource;
+import com.j256.ormlite.table.TableUtils;
 import com.renrivia.app.cc.model.Config;
 import com.renrivia.app.cc.model.Info;
 import com.renrivia.app.cc.model.User;

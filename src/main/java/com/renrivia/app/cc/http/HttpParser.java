@@ -1,7 +1,7 @@
 package com.renrivia.app.cc.http;
 
-import com.moor.imkf.gson.Gson;
-import com.moor.imkf.gson.reflect.TypeToken;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.renrivia.app.cc.model.CardInfo;
 import com.renrivia.app.cc.model.CustomerActionLog;
 import com.renrivia.app.cc.model.MACustomer;

@@ -1,7 +1,7 @@
 package com.renrivia.app.cc.model;
 
-import com.moor.imkf.ormlite.field.DatabaseField;
-import com.moor.imkf.ormlite.table.DatabaseTable;
+import com.j256.ormlite.field.DatabaseField;
+import com.j256.ormlite.table.DatabaseTable;
 
 /**
  * 用户信息

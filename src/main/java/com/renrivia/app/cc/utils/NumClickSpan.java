@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.renrivia.app.cc.R;
 import com.renrivia.app.cc.permission.PermissionXUtil;
 import com.renrivia.app.cc.permission.callback.OnRequestCallback;
-import com.renrivia.app.cc.widget.dialog.BottomMenuDialog;
+import com.renrivia.app.cc.widget.dialog.BottomMenuDialog2;
 
 /**
  * 数字的点击事件处理，显示拨打电话/复制的弹出框
@@ -22,7 +22,7 @@ public class NumClickSpan extends ClickableSpan {
 
     String number;
     private Context mContext;
-    BottomMenuDialog mBottomMenuDialog;
+    BottomMenuDialog2 mBottomMenuDialog;
 
     public NumClickSpan(Context context, String number) {
         mContext = context;
@@ -34,7 +34,7 @@ public class NumClickSpan extends ClickableSpan {
         // Every click builds a new dialog and overwrites mBottomMenuDialog; the listeners dismiss
         // whichever dialog the field holds when they fire. Strings come from mContext, but the
         // dialog and services use the clicked view's context.
-        mBottomMenuDialog = new BottomMenuDialog.Builder(widget.getContext())
+        mBottomMenuDialog = new BottomMenuDialog2.Builder(widget.getContext())
                 .setTitle(number + mContext.getString(R.string.ykf_maybe_phone1))
                 .addMenu(mContext.getString(R.string.ykf_normal_telephone), new View.OnClickListener() {
                     @Override

@@ -6,7 +6,7 @@ import android.text.style.ClickableSpan;
 import android.view.View;
 
 import com.renrivia.app.cc.R;
-import com.renrivia.app.cc.widget.dialog.BottomMenuDialog;
+import com.renrivia.app.cc.widget.dialog.BottomMenuDialog2;
 
 /**
  * 数字的点击事件处理，显示复制号码的弹出框
@@ -16,7 +16,7 @@ public class NumClickSpanForHideNumber extends ClickableSpan {
     String number;
     String title;
     private Context mContext;
-    BottomMenuDialog mBottomMenuDialog;
+    BottomMenuDialog2 mBottomMenuDialog;
 
     public NumClickSpanForHideNumber(Context Context, String title, String number) {
         mContext = Context;
@@ -28,7 +28,7 @@ public class NumClickSpanForHideNumber extends ClickableSpan {
     public void onClick(final View widget) {
         // Unlike NumClickSpan, this offers only copy. The title shown can differ from the number
         // that gets copied.
-        mBottomMenuDialog = new BottomMenuDialog.Builder(widget.getContext())
+        mBottomMenuDialog = new BottomMenuDialog2.Builder(widget.getContext())
                 .setTitle(title + mContext.getString(R.string.ykf_maybe_phone))
                 .addMenu(mContext.getString(R.string.ykf_sdk_copy), new View.OnClickListener() {
                     @Override

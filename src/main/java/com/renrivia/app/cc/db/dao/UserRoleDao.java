@@ -2,7 +2,7 @@ package com.renrivia.app.cc.db.dao;
 
 import android.content.Context;
 
-import com.moor.imkf.ormlite.dao.Dao;
+import com.j256.ormlite.dao.Dao;
 import com.renrivia.app.cc.app.MobileApplication;
 import com.renrivia.app.cc.db.DataBaseHelper;
 import com.renrivia.app.cc.model.UserRole;

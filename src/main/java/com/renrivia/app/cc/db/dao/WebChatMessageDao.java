@@ -1,7 +1,7 @@
 package com.renrivia.app.cc.db.dao;
 
-import com.moor.imkf.ormlite.dao.Dao;
-import com.moor.imkf.ormlite.stmt.UpdateBuilder;
+import com.j256.ormlite.dao.Dao;
+import com.j256.ormlite.stmt.UpdateBuilder;
 import com.renrivia.app.cc.app.MobileApplication;
 import com.renrivia.app.cc.db.DataBaseHelper;
 import com.renrivia.app.cc.model.WebChatMessage;

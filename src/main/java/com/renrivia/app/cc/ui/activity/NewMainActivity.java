@@ -16,7 +16,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
-import com.moor.imkf.eventbus.EventBus;
+import com.renrivia.app.cc.tcp.eventbus.EventBus;
 import com.renrivia.app.cc.R;
 import com.renrivia.app.cc.adapter.MainPageAdapter;
 import com.renrivia.app.cc.app.MobileApplication;

@@ -89,6 +89,10 @@ public class BottomMenuDialog2 extends Dialog {
             return this;
         }
 
+        public Builder addMenu(String funName, View.OnClickListener listener) {
+            return addMenu(funName, R.color.font_black_000, 16, listener);
+        }
+
         /**
          * Only one extra view is kept, and a later call replaces the earlier one. create() appends
          * it to the main container after all menu rows.

@@ -45,16 +45,16 @@ import com.effective.android.panel.interfaces.ContentScrollMeasurer;
 import com.effective.android.panel.interfaces.listener.OnPanelChangeListener;
 import com.effective.android.panel.view.panel.IPanelView;
 import com.effective.android.panel.view.panel.PanelView;
-import com.moor.imkf.IMChatManager;
-import com.moor.imkf.gson.Gson;
-import com.moor.imkf.gson.reflect.TypeToken;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.moor.imkf.qiniu.http.ResponseInfo;
 import com.moor.imkf.qiniu.storage.UpCompletionHandler;
 import com.moor.imkf.qiniu.storage.UpProgressHandler;
 import com.moor.imkf.qiniu.storage.UploadManager;
 import com.moor.imkf.qiniu.storage.UploadOptions;
-import com.moor.imkf.tcpservice.event.TcpBreakEvent;
+import com.renrivia.app.cc.tcp.event.TcpBreakEvent;
 import com.renrivia.app.cc.R;
+import com.renrivia.app.cc.app.MobileApplication;
 import com.renrivia.app.cc.app.UrlManager;
 import com.renrivia.app.cc.base.BaseActivity;
 import com.renrivia.app.cc.db.dao.NewMessageDao;
@@ -2474,7 +2474,7 @@ public class ChatForKfActivity extends BaseActivity implements View.OnClickListe
         mTimer = new Timer();
         if (isServiceRunning(this, "com.renrivia.app.cc.newtcp.TcpService")) {
             mTimer.cancel();
-            if (TcpManager.TcpStatus.BREAK.equals(TcpManager.getInstance(IMChatManager.getInstance().getAppContext()).getTcpStatus())) {
+            if (TcpManager.TcpStatus.BREAK.equals(TcpManager.getInstance(MobileApplication.getInstance()).getTcpStatus())) {
                 EventBus.getDefault().post(new TcpBreakEvent());
                 getMsgFromServer(false);
             }

@@ -15,7 +15,7 @@ import com.renrivia.app.cc.http.FileDownLoadListener;
 import com.renrivia.app.cc.http.HttpManager;
 import com.renrivia.app.cc.utils.ToastUtils;
 import com.renrivia.app.cc.views.TouchImageView;
-import com.renrivia.app.cc.widget.dialog.BottomMenuDialog;
+import com.renrivia.app.cc.widget.dialog.BottomMenuDialog2;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -28,7 +28,7 @@ public class ImageViewLookActivity extends Activity {
 
     private TouchImageView touchImageView;
 
-    BottomMenuDialog bottomMenuDialog;
+    BottomMenuDialog2 bottomMenuDialog;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -61,7 +61,7 @@ public class ImageViewLookActivity extends Activity {
             touchImageView.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View view) {
-                    bottomMenuDialog = new BottomMenuDialog.Builder(ImageViewLookActivity.this).
+                    bottomMenuDialog = new BottomMenuDialog2.Builder(ImageViewLookActivity.this).
                             addMenu(getString(R.string.ykf_sdk_main_imgsave_str), new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
