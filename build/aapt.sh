@@ -25,7 +25,7 @@ for aar in $T/aars/*.aar; do
           java -cp "$T/tools/*" org.pantsbuild.jarjar.Main process $T/jarjar-rules.txt "$dir/classes.jar" "$dir/classes-x.jar"
           mv "$dir/classes-x.jar" "$dir/classes.jar" ;;
       esac
-      unzip -q -o "$dir/classes.jar" -d $T/classes -x 'META-INF/*'
+      unzip -q -o "$dir/classes.jar" -d $T/classes
     fi
     if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
       $AAPT2 compile --dir "$dir/res" -o "$T/aar/$name.zip"

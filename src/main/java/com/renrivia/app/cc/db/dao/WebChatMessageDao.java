@@ -254,7 +254,7 @@ public class WebChatMessageDao {
             // Returns every message up to the requested page, newest first, not just that page:
             // page 1 gives 15 rows and page 3 gives 45.
             namelist = webChatMessageDao.queryBuilder().orderBy("when", false)
-                    .limit(page * 15).where().eq("sessionId", sessionId).query();
+                    .limit(page * 15L).where().eq("sessionId", sessionId).query();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -273,7 +273,7 @@ public class WebChatMessageDao {
         try {
 
             namelist = webChatMessageDao.queryBuilder().orderBy("when", false)
-                    .limit(page).where().eq("sessionId", sessionId).query();
+                    .limit((long) page).where().eq("sessionId", sessionId).query();
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -287,7 +287,7 @@ public class WebChatMessageDao {
             // Filters on the "from" column, not "sessionId", and returns a list with at most one
             // row, the one with the highest id.
             namelist = webChatMessageDao.queryBuilder().orderBy("id", false)
-                    .limit(1).where().eq("from", sessionId).query();
+                    .limit(1L).where().eq("from", sessionId).query();
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -303,7 +303,7 @@ public class WebChatMessageDao {
         List<WebChatMessage> namelist = new ArrayList<>();
         try {
             namelist = webChatMessageDao.queryBuilder().orderBy("when", false)
-                    .limit(20).where().eq("sessionId", sessionId).query();
+                    .limit(20L).where().eq("sessionId", sessionId).query();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -1021,8 +1021,8 @@ public class Customer_addView_Binding {
          *固定信息部分
          *
          */
-        Map<String, String> params = new HashMap<String, String>();
-        Map<String, JSONArray> multiParams = new HashMap<String, JSONArray>();
+        HashMap<String, String> params = new HashMap<String, String>();
+        HashMap<String, JSONArray> multiParams = new HashMap<String, JSONArray>();
         int stablevlaue = customer_add_stable_ll.getChildCount();
         for (int i = 0; i < stablevlaue; i++) {
             View childView = customer_add_stable_ll.getChildAt(i);
