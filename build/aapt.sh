@@ -18,7 +18,11 @@ for aar in $T/aars/*.aar; do
       case $name in
         refresh-layout-kernel*)
           # This library still names the old support library: move those references to androidx.
-          printf '%s\n' 'rule android.support.v4.view.** androidx.core.view.@1' \
+          printf '%s\n' 'rule android.support.v4.view.ViewPager* androidx.viewpager.widget.ViewPager@1' \
+            'rule android.support.design.widget.AppBarLayout* com.google.android.material.appbar.AppBarLayout@1' \
+            'rule android.support.design.widget.CoordinatorLayout* androidx.coordinatorlayout.widget.CoordinatorLayout@1' \
+            'rule android.support.v7.widget.RecyclerView* androidx.recyclerview.widget.RecyclerView@1' \
+            'rule android.support.v4.view.** androidx.core.view.@1' \
             'rule android.support.v4.widget.** androidx.core.widget.@1' \
             'rule android.support.v4.content.** androidx.core.content.@1' \
             'rule android.support.annotation.** androidx.annotation.@1' > $T/jarjar-rules.txt
