@@ -3,7 +3,11 @@ package com.renrivia.app.cc;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Service;
+import android.content.BroadcastReceiver;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
@@ -21,12 +25,15 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import com.renrivia.app.cc.newtcp.TcpService;
+
 import standin.server.StandInServer;
 
 /** Runs the app the way its host would: the stand-in server, the manifest's launcher, and every activity it starts. */
 public final class AppRun {
     private static StandInServer server;
     private final List<ActivityController<? extends Activity>> started = new ArrayList<>();
+    private int broadcastsSeen;
 
     /** Starts the stand-in server once on free ports and points the app's setting at it. */
     public static synchronized StandInServer server() throws Exception {
@@ -42,6 +49,10 @@ public final class AppRun {
     public Activity launch(Callable<Boolean> until) throws Exception {
         server();
         android.app.Application app = RuntimeEnvironment.getApplication();
+        // The system creates the app's bound service on the first bind (BIND_AUTO_CREATE); the host
+        // does that here and hands its binder to every bind.
+        Service tcp = Robolectric.buildService(TcpService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, TcpService.class), tcp.onBind(new Intent()));
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         open(launcher);
         waitFor(until);
@@ -71,12 +82,26 @@ public final class AppRun {
         long end = System.currentTimeMillis() + 20000;
         while (System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper();
+            deliverToManifestReceivers();
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next != null && next.getComponent() != null) open(next);
             if (until.call()) return;
             Thread.sleep(50);
         }
         throw new AssertionError("timed out; showing " + current());
+    }
+
+    /** The system delivers broadcasts to the receivers the manifest declares; the host does that here. */
+    private void deliverToManifestReceivers() throws Exception {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        List<Intent> sent = shadowOf(app).getBroadcastIntents();
+        while (broadcastsSeen < sent.size()) {
+            Intent intent = sent.get(broadcastsSeen++);
+            for (ResolveInfo r : app.getPackageManager().queryBroadcastReceivers(intent, 0)) {
+                BroadcastReceiver receiver = (BroadcastReceiver) Class.forName(r.activityInfo.name).newInstance();
+                receiver.onReceive(app, intent);
+            }
+        }
     }
 
     /** The texts of the visible TextViews (buttons and fields included) of an activity. */

@@ -23,7 +23,7 @@ public abstract class QuickAdapter<T> extends BaseAdapter {
 
     public QuickAdapter(int layoutResId, List<T> data) {
         this.layoutResId = layoutResId;
-        this.data = data == null ? new ArrayList<T>() : data;
+        this.data = data == null ? new ArrayList<T>() : new ArrayList<T>(data);
     }
 
     protected abstract void convert(BaseAdapterHelper helper, T item);
