@@ -106,6 +106,7 @@ class Actions {
             JsonObject session = st.sessionByIdOrSid(s(d, "_id"));
             if (session == null) return fail("webchat_session_not_found");
             session.addProperty("unReadCount", 0);
+            session.addProperty("leakNum", 0); // the waiting list's badge, cleared on open as the app clears it
             return ok();
         }
         String key = s(d, "ConnectionId").isEmpty() ? s(d, "sessionId") : s(d, "ConnectionId");
@@ -186,6 +187,28 @@ class Actions {
         return o;
     }
 
+    /**
+     * Answers at once; the text follows a moment later as a VoiceToText push (read by SocketReceiver):
+     * the stored voice file's name and size, or the failure code when no such file is stored.
+     */
+    private JsonObject voiceToText(JsonObject d, final String meId) {
+        String path = s(d, "filePath");
+        String key = path.contains("/files/") ? path.substring(path.indexOf("/files/") + 7) : path;
+        byte[] voice = st.files.get(key);
+        final JsonObject data = new JsonObject();
+        data.addProperty("id", s(d, "messageId"));
+        data.addProperty("ttsCode", voice == null ? "21050500" : "21050000");
+        if (voice != null) data.addProperty("voiceMsg", "语音" + key.substring(key.lastIndexOf('/') + 1) + "，共" + voice.length + "字节");
+        new java.util.Timer(true).schedule(new java.util.TimerTask() {
+            public void run() {
+                synchronized (st) {
+                    st.push(meId, "VoiceToText", data);
+                }
+            }
+        }, 300);
+        return ok();
+    }
+
     static JsonObject userInfo(JsonObject a) {
         JsonObject u = new JsonObject();
         for (String k : new String[]{"_id", "account", "loginName", "displayName", "nickName", "exten", "email", "mobile", "deptId",
@@ -205,6 +228,7 @@ class Actions {
                     if ("onlineChannelAgent".equals(type) && !st.online(s(a, "_id"))) continue;
                     JsonObject r = userInfo(a);
                     r.addProperty("online", st.online(s(a, "_id")));
+                    r.addProperty("pinyin", s(a, "pinyin"));
                     data.add(r);
                 }
                 break;
@@ -345,7 +369,7 @@ class Actions {
             case "webchat.getImUptoken":
                 return token();
             case "webchat.voiceToText":
-                return fail("voice_to_text_unavailable");
+                return voiceToText(d, meId);
             case "config.user.updataCurrentUser":
                 me.addProperty("imDealCount", s(d, "imDealCount"));
                 return ok();

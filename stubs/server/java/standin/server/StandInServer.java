@@ -1,7 +1,8 @@
 // Stand-in for the app's vendor cloud (not the vendor's code), listening on 127.0.0.1 only:
 //   HTTP  POST /n/app, /t/app, /n/mobile, /t/mobile  form field "data" = JSON with Action/action
 //         POST /upload?key=..&token=..  (raw bytes)   GET /files/<key>
-//         POST /visitor/message  (channel, visitorId, name, text | type+url)   GET /visitor/messages
+//         POST /visitor/message  (channel, visitorId, name, text | type+url or base64 data)   GET /visitor/messages
+//         POST /visitor/withdraw?messageId=..  (the visitor withdraws a message)
 //   TCP   the line protocol of TcpManager/TcpMessageHandler (see TcpHub).
 // State is in memory, seeded from stubs/server/seed.json.
 package standin.server;
@@ -162,12 +163,19 @@ public class StandInServer {
         } else if ("/visitor/messages".equals(path) && "GET".equals(method)) {
             long after = query.containsKey("after") ? Long.parseLong(query.get("after")) : 0;
             reply(ex, 200, state.visitorMessages(str(query.get("channel")), str(query.get("visitorId")), after).toString());
+        } else if ("/visitor/withdraw".equals(path) && "POST".equals(method)) {
+            try {
+                state.visitorWithdraw(str(query.get("messageId")));
+                reply(ex, 200, "{\"ok\":true}");
+            } catch (IllegalArgumentException e) {
+                reply(ex, 404, "{\"ok\":false,\"error\":\"no_such_message\"}");
+            }
         } else {
             reply(ex, 404, "{\"error\":\"no such path\"}");
         }
     }
 
-    /** A visitor's message: text, or type image/voice/file with the file's url (file adds fileName/fileSize). */
+    /** A visitor's message: text, or type image/voice/file with the file's url or its bytes (file adds fileName/fileSize). */
     private void visitorMessage(HttpExchange ex, Map<String, String> p) throws IOException {
         String body = new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8);
         if (body.trim().startsWith("{")) {
@@ -177,6 +185,14 @@ public class StandInServer {
             p.putAll(form(body));
         }
         String type = p.containsKey("type") ? p.get("type") : "text";
+        if (p.containsKey("data")) {
+            // the visitor's page uploads the file (base64 "data") first and sends its URL
+            String key = "visitor/" + str(p.get("visitorId")) + "/" + System.currentTimeMillis() + "/" + (p.containsKey("fileName") ? p.get("fileName") : type);
+            synchronized (state) {
+                state.files.put(key, java.util.Base64.getDecoder().decode(p.get("data")));
+            }
+            p.put("url", getBaseUrl() + "/files/" + key);
+        }
         String content = str(p.get("text"));
         if (!"text".equals(type)) {
             content = p.containsKey("url") ? p.get("url") : content;

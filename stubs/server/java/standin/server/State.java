@@ -376,6 +376,17 @@ public class State {
         return out;
     }
 
+    /** The visitors' side: a visitor withdraws one of their messages; the session's agents are told. */
+    public synchronized void visitorWithdraw(String messageId) {
+        JsonObject m = find(messages, "_id", messageId);
+        if (m == null || !"in".equals(s(m, "type"))) throw new IllegalArgumentException("no_such_message");
+        m.addProperty("contentType", "wechatWithdraw");
+        JsonObject session = session(s(m, "sessionId")), d = new JsonObject();
+        d.addProperty("type", "withdrawMessage");
+        d.addProperty("messageId", messageId);
+        for (String a : new String[]{s(session, "user"), s(session, "invitedUser")}) if (!a.isEmpty()) push(a, "NewNotify", d);
+    }
+
     JsonObject openSession(String account, String channelId, String visitorId) {
         for (JsonObject s : sessions) {
             if (account.equals(s(s, "account")) && channelId.equals(s(s, "accessId")) && visitorId.equals(s(s, "sid"))

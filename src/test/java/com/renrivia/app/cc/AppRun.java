@@ -2,6 +2,7 @@ package com.renrivia.app.cc;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Service;
 import android.content.BroadcastReceiver;
@@ -10,8 +11,10 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.media.RingtoneManager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
@@ -19,6 +22,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.FileOutputStream;
 import java.util.ArrayList;
@@ -26,6 +31,8 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import com.renrivia.app.cc.newtcp.TcpService;
+import com.renrivia.app.cc.ui.activity.LoginActivity;
+import com.renrivia.app.cc.ui.activity.NewMainActivity;
 
 import standin.server.StandInServer;
 
@@ -45,10 +52,17 @@ public final class AppRun {
         return server;
     }
 
+    /** The device's default notification sound, which the app plays on new chats. */
+    public static void deviceSound() {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(RuntimeEnvironment.getApplication(),
+                RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)), new ShadowMediaPlayer.MediaInfo(500, 0));
+    }
+
     /** Launches the manifest's launcher activity and follows what it starts until {@code until} holds. */
     public Activity launch(Callable<Boolean> until) throws Exception {
         server();
         android.app.Application app = RuntimeEnvironment.getApplication();
+        deviceSound();
         // The system creates the app's bound service on the first bind (BIND_AUTO_CREATE); the host
         // does that here and hands its binder to every bind.
         Service tcp = Robolectric.buildService(TcpService.class).create().get();
@@ -56,6 +70,22 @@ public final class AppRun {
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         open(launcher);
         waitFor(until);
+        return current();
+    }
+
+    /**
+     * Starts the app and logs in through its login screen as a seeded agent (e.g. "8001",
+     * "123456", "N0000001"), the way a user would; returns the main screen.
+     */
+    public Activity login(String account, String password, String code) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
+        Activity login = launch(() -> current() instanceof LoginActivity);
+        ((EditText) login.findViewById(R.id.et_account)).setText(account);
+        ((EditText) login.findViewById(R.id.et_password)).setText(password);
+        ((EditText) login.findViewById(R.id.et_checkCode)).setText(code);
+        login.findViewById(R.id.re_login).performClick();
+        waitFor(() -> current() instanceof NewMainActivity);
         return current();
     }
 
@@ -83,12 +113,31 @@ public final class AppRun {
         while (System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper();
             deliverToManifestReceivers();
+            destroyFinished();
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next != null && next.getComponent() != null) open(next);
             if (until.call()) return;
             Thread.sleep(50);
         }
         throw new AssertionError("timed out; showing " + current());
+    }
+
+    /** The system takes a finished activity through pause, stop and destroy; the host does that here. */
+    private void destroyFinished() {
+        for (ActivityController<? extends Activity> c : started) {
+            Activity a = c.get();
+            if (a.isFinishing() && !a.isDestroyed()) {
+                if (a.isResumed()) c.pause();
+                c.stop().destroy();
+            }
+        }
+    }
+
+    /** The user leaves the app: every open screen pauses and stops. */
+    public void background() {
+        for (ActivityController<? extends Activity> c : started) {
+            if (!c.get().isDestroyed()) c.pause().stop();
+        }
     }
 
     /** The system delivers broadcasts to the receivers the manifest declares; the host does that here. */

@@ -74,6 +74,15 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     /**
+     * 子类在 onCreate 里再设布局时，只换掉标题栏下面的内容
+     */
+    @Override
+    public void setContentView(int layoutResID) {
+        contentFrame.removeAllViews();
+        LayoutInflater.from(this).inflate(layoutResID, contentFrame);
+    }
+
+    /**
      * 内容布局所在的容器（BaseSimpleActivity 在里面放“暂无数据”）
      */
     FrameLayout getContentFrame() {

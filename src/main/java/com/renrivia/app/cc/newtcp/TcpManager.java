@@ -237,8 +237,9 @@ public class TcpManager {
 
     private void initTcp(final SimpleChannelHandler handler) {
         try {
+            // One worker for the single worker thread (netty 3.10 would wait 10 s for the others)
             channelFactory = new NioClientSocketChannelFactory(Executors.newSingleThreadExecutor(),
-                    Executors.newSingleThreadExecutor());
+                    Executors.newSingleThreadExecutor(), 1);
             clientBootstrap = new ClientBootstrap(channelFactory);
             //设置超时时间为3000ms
             clientBootstrap.setOption("connectTimeoutMillis", 3000);

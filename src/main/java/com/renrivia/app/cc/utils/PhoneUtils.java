@@ -1,31 +1,18 @@
 package com.renrivia.app.cc.utils;
 
+import com.renrivia.app.cc.ui.customerpage.views.NumberTextView;
+
 /**
  * Phone number display helpers.
  */
 public class PhoneUtils {
 
     /**
-     * Masks the middle of a phone number with four stars, keeping its length readable:
-     * "13812345678" gives "138****5678", "12345678" gives "12****78". Numbers shorter than 7
-     * characters keep only their first and last character, e.g. "12345" gives "1****5".
-     * Null or empty gives "".
+     * The number with its middle masked, by the same rule as the customer detail texts:
+     * "13812345678" gives "138****5678", "12345678" gives "12****78"; numbers shorter than 6
+     * characters are shown as they are, and null gives "".
      */
     public static String getHiddenPhone(String phone) {
-        if (phone == null || phone.length() == 0) {
-            return "";
-        }
-        int length = phone.length();
-        if (length == 11) {
-            return phone.substring(0, 3) + "****" + phone.substring(7);
-        }
-        if (length >= 7) {
-            int mid = length / 2;
-            return phone.substring(0, mid - 2) + "****" + phone.substring(mid + 2);
-        }
-        if (length <= 2) {
-            return phone.substring(0, 1) + "****";
-        }
-        return phone.charAt(0) + "****" + phone.charAt(length - 1);
+        return NumberTextView.convertPhoneNumToHide(phone);
     }
 }

@@ -13,7 +13,7 @@ import androidx.core.app.NotificationCompat;
 /**
  * 状态栏通知的构建与发送。
  * The setters collect the options and return this object, so NotifyUtils can chain them;
- * sendNotification builds and posts the notification on the NotifyConstants channel. A tap opens
+ * sendNotification builds and posts the notification on a NotifyConstants channel. A tap opens
  * the class given to setClass, with the setContentIntent value as the "notify_type" extra.
  */
 public class NotificationUtils {
@@ -35,12 +35,6 @@ public class NotificationUtils {
     public NotificationUtils(Context context) {
         mContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
         mManager = (NotificationManager) mContext.getSystemService(Context.NOTIFICATION_SERVICE);
-        // Channels exist from Android 8; creating one that exists again changes nothing.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && mManager != null) {
-            NotificationChannel channel = new NotificationChannel(NotifyConstants.CHANNEL_ID,
-                    NotifyConstants.CHANNEL_NAME, NotificationManager.IMPORTANCE_HIGH);
-            mManager.createNotificationChannel(channel);
-        }
     }
 
     /**
@@ -118,7 +112,16 @@ public class NotificationUtils {
         if (mManager == null) {
             return;
         }
-        NotificationCompat.Builder builder = new NotificationCompat.Builder(mContext, NotifyConstants.CHANNEL_ID)
+        // From Android 8 the channel, not the defaults, decides sound and vibration: one channel per
+        // defaults value, so switched-off sound or vibration stays off. Creating one again changes nothing.
+        String channelId = NotifyConstants.CHANNEL_ID + defaults;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            NotificationChannel channel = new NotificationChannel(channelId, NotifyConstants.CHANNEL_NAME, NotificationManager.IMPORTANCE_HIGH);
+            if ((defaults & Notification.DEFAULT_SOUND) == 0) channel.setSound(null, null);
+            channel.enableVibration((defaults & Notification.DEFAULT_VIBRATE) != 0);
+            mManager.createNotificationChannel(channel);
+        }
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(mContext, channelId)
                 .setSmallIcon(icon)
                 .setContentTitle(title)
                 .setContentText(content)

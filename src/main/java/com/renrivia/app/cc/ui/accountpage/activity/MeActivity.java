@@ -2,6 +2,7 @@ package com.renrivia.app.cc.ui.accountpage.activity;
 
 import android.Manifest;
 import android.content.Intent;
+import android.database.Cursor;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.view.View;
@@ -11,10 +12,19 @@ import android.widget.TextView;
 
 import com.renrivia.app.cc.R;
 import com.renrivia.app.cc.app.MobileApplication;
+import com.renrivia.app.cc.app.UrlManager;
 import com.renrivia.app.cc.base.BaseSimpleActivity;
+import com.renrivia.app.cc.constant.M7Constant;
+import com.renrivia.app.cc.db.dao.InfoDao;
 import com.renrivia.app.cc.db.dao.UserDao;
 import com.renrivia.app.cc.db.dao.UserRoleDao;
 import com.renrivia.app.cc.event.EditUserInfo;
+import com.renrivia.app.cc.http.HttpManager;
+import com.renrivia.app.cc.http.HttpParser;
+import com.renrivia.app.cc.http.ResponseListener;
+import com.renrivia.app.cc.listener.OnUploadCallBack;
+import com.renrivia.app.cc.manager.QiNiuUploadManager;
+import com.renrivia.app.cc.manager.UploadType;
 import com.renrivia.app.cc.model.MobileAssitantCache;
 import com.renrivia.app.cc.model.RoleCache;
 import com.renrivia.app.cc.model.User;
@@ -27,6 +37,7 @@ import com.renrivia.app.cc.utils.GlideUtils;
 import com.renrivia.app.cc.utils.NullUtil;
 import com.renrivia.app.cc.utils.ObservableUtils;
 import com.renrivia.app.cc.utils.RxUtil;
+import com.renrivia.app.cc.utils.ToastUtils;
 import com.renrivia.app.cc.views.roundimage.RoundImageView;
 
 import java.util.LinkedHashMap;
@@ -206,6 +217,57 @@ public class MeActivity extends BaseSimpleActivity implements View.OnClickListen
      * avatar.
      */
     private static final int PIC_CHOOSE = 0x1234;
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode != PIC_CHOOSE || resultCode != RESULT_OK || data == null || data.getData() == null) {
+            return;
+        }
+        // The gallery's content uri gives the file path through MediaStore; a file uri is the path.
+        String path = data.getData().getPath();
+        try (Cursor cursor = getContentResolver().query(data.getData(), new String[]{MediaStore.Images.Media.DATA}, null, null, null)) {
+            if (cursor != null && cursor.moveToFirst()) path = cursor.getString(0);
+        } catch (Exception ignored) {
+        }
+        // Uploaded under an ICON key, the key saved as the avatar, then the stored user and the picture follow.
+        new QiNiuUploadManager().setUserAccount(user.account).uploadFile(user._id, UploadType.ICON, path, new OnUploadCallBack() {
+            @Override
+            public void onUploadSuccess(final String fileKey) {
+                HttpManager.getInstance().updateUserIcon(InfoDao.getInstance().getConnectionId(), fileKey, new ResponseListener() {
+                    @Override
+                    public void onSuccess(String response) {
+                        if (!HttpParser.getSucceed(response)) {
+                            onFailed();
+                            return;
+                        }
+                        user.im_icon = UrlManager.BASE_QINIU_HTTP + fileKey;
+                        UserDao.getInstance().updateUser(user);
+                        GlideUtils.displayNet(me_iv_icon, user.im_icon + M7Constant.QINIU_IMG_ICON);
+                    }
+
+                    @Override
+                    public void onFailed() {
+                        ToastUtils.showShort(getString(R.string.edit_fail));
+                    }
+                });
+            }
+
+            @Override
+            public void onUploadFailed() {
+                ToastUtils.showShort(getString(R.string.ykf_upload_file_fail));
+            }
+
+            @Override
+            public void onUploadProgress(int progress) {
+            }
+
+            @Override
+            public void onGetTokenFailed() {
+                ToastUtils.showShort(getString(R.string.ykf_upload_file_fail));
+            }
+        });
+    }
 
     @Override
     public void onClick(View view) {

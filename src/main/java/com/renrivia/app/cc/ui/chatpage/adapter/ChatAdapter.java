@@ -194,6 +194,8 @@ public class ChatAdapter extends BaseAdapter {
 			sb.append("R");
 		}
 		ChatRowType item = ChatRowType.fromValue(sb.toString());
+		// A type with a row for one side only (e.g. a withdrawn message) uses that row for both.
+		if (item == null) item = ChatRowType.fromValue(sb.substring(0, sb.length() - 1) + (isSend ? "R" : "T"));
 		return (BaseChatRow) chatRowHashMap.get(item.getId());
 	}
 

@@ -164,16 +164,16 @@ public class WebChatFragment extends BaseFragment {
                         webchat_receive_tv.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                // Passing true suppresses the success and failure toasts in
-                                // changeStatus.
-                                changeStatus("open", true);
+                                // A switch by the user shows the success or failure toast
+                                // (false), unlike the silent refresh on becoming visible.
+                                changeStatus("open", false);
                                 popupWindow.dismiss();
                             }
                         });
                         webchat_unreceive_tv.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                changeStatus("close", true);
+                                changeStatus("close", false);
                                 popupWindow.dismiss();
                             }
                         });

@@ -257,6 +257,7 @@ public class CustomerDetailAdapterActivity extends BaseSimpleActivity {
                 latest_contactTimeData.data_text = latest_contact_time;
                 latest_contactTimeData.setItemType(2);
                 bindDatas.add(latest_contactTimeData);
+                addHistory();
 
                 // A new adapter is created on every load, replacing the previous one.
                 adapter = new CustomerNewDetailAdapter(bindDatas);

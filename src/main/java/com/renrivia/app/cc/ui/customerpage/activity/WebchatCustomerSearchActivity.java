@@ -7,6 +7,7 @@ import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.ListView;
 
 import com.renrivia.app.cc.R;
 import com.renrivia.app.cc.base.BaseSimpleActivity;
@@ -156,10 +157,11 @@ public class WebchatCustomerSearchActivity extends BaseSimpleActivity{
                                                 for(int i=0;i<customers.size();i++){
                                                     customers.get(i).isSelected=false;
                                                 }
-                                                // List positions are one ahead of the customers list
-                                                // here, so position 1 is customers[0].
-                                                customers.get(position-1).isSelected=true;
-                                                currentCust=customers.get(position-1);
+                                                // List positions count the list's header rows
+                                                // first, so they are taken off.
+                                                int index=position-((ListView) parent).getHeaderViewsCount();
+                                                customers.get(index).isSelected=true;
+                                                currentCust=customers.get(index);
 
                                                 adapter.notifyDataSetChanged();
                                             }
