@@ -4,9 +4,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.Service;
 import android.content.BroadcastReceiver;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
@@ -27,7 +29,10 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 import com.renrivia.app.cc.newtcp.TcpService;
@@ -41,6 +46,8 @@ public final class AppRun {
     private static StandInServer server;
     private final List<ActivityController<? extends Activity>> started = new ArrayList<>();
     private int broadcastsSeen;
+    /** Each opened activity with the one that was on top when it was started (its caller). */
+    private final Map<Activity, Activity> callers = new HashMap<>();
 
     /** Starts the stand-in server once on free ports and points the app's setting at it. */
     public static synchronized StandInServer server() throws Exception {
@@ -66,6 +73,9 @@ public final class AppRun {
         // The system creates the app's bound service on the first bind (BIND_AUTO_CREATE); the host
         // does that here and hands its binder to every bind.
         Service tcp = Robolectric.buildService(TcpService.class).create().get();
+        ActivityManager.RunningServiceInfo running = new ActivityManager.RunningServiceInfo();
+        running.service = new ComponentName(app, TcpService.class);
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setServices(Collections.singletonList(running));
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, TcpService.class), tcp.onBind(new Intent()));
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         open(launcher);
@@ -93,8 +103,10 @@ public final class AppRun {
     @SuppressWarnings("unchecked")
     public Activity open(Intent intent) throws Exception {
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        Activity caller = current();
         ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent).setup();
         started.add(c);
+        callers.put(c.get(), caller);
         return c.get();
     }
 
@@ -129,6 +141,14 @@ public final class AppRun {
             if (a.isFinishing() && !a.isDestroyed()) {
                 if (a.isResumed()) c.pause();
                 c.stop().destroy();
+                Activity caller = callers.get(a);
+                if (caller != null && !caller.isDestroyed()) {
+                    try { // the result goes back to the caller if it started this one for a result
+                        shadowOf(caller).receiveResult(a.getIntent(), shadowOf(a).getResultCode(), shadowOf(a).getResultIntent());
+                    } catch (RuntimeException notForResult) {
+                        // started without a request code
+                    }
+                }
             }
         }
     }

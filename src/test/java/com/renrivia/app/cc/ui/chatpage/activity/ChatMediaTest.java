@@ -103,7 +103,6 @@ public class ChatMediaTest {
         run.waitFor(() -> files.getCount() == 1);
         files.performItemClick(files.getChildAt(0), 0, 0);
         shadowOf(picker).clickMenuItem(R.id.action_done);
-        shadowOf(chat).receiveResult(new Intent(chat, FilePickeMainActivity.class), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         run.waitFor(() -> row("file") != null && "true".equals(row("file").sendState));
         assertEquals(docFile.getName() + " 2.93KB " + chat.getString(R.string.ykf_sdk_main_sendok), fileRowTexts(row("file")));
         key = key(sent(state, "file"));
