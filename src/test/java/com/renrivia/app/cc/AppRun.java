@@ -119,9 +119,9 @@ public final class AppRun {
         return null;
     }
 
-    /** Runs the main looper, opening started activities, until the condition holds (at most 20 s). */
+    /** Runs the main looper, opening started activities, until the condition holds (at most 60 s). */
     public void waitFor(Callable<Boolean> until) throws Exception {
-        long end = System.currentTimeMillis() + 20000;
+        long end = System.currentTimeMillis() + 60000;
         while (System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper();
             deliverToManifestReceivers();

@@ -15,13 +15,12 @@ import com.renrivia.app.cc.R;
 import com.renrivia.app.cc.permission.PermissionXUtil;
 
 import butterknife.ButterKnife;
-import butterknife.Unbinder;
 import rx.subscriptions.CompositeSubscription;
 
 /**
  * 界面基类。子类在 setContentLayout 里给出布局，在 initActivity 里初始化。
  * 布局放在标题栏（AppToolbar）下面；标题栏在第一次 getToolbar() 时才显示，布局里自己带了
- * id 为 toolbar 的 AppToolbar 时就用那一个。onCreate 里绑定 ButterKnife，
+ * id 为 toolbar 的 AppToolbar 时就用那一个。onCreate 里绑定 ButterKnife（不解绑：关掉的界面收到晚到的回复时视图还在），
  * mCompositeSubscription 里的订阅在 onDestroy 时取消。
  */
 public abstract class BaseActivity extends AppCompatActivity {
@@ -31,7 +30,6 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     private AppToolbar toolbar;
     private FrameLayout contentFrame;
-    private Unbinder unbinder;
 
     /**
      * @return 内容布局的 id
@@ -46,7 +44,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         context = this;
         mCompositeSubscription = new CompositeSubscription();
         setContentView(createRootView(setContentLayout(savedInstanceState)));
-        unbinder = ButterKnife.bind(this);
+        ButterKnife.bind(this);
         initActivity(savedInstanceState);
     }
 
@@ -107,9 +105,6 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected void onDestroy() {
         if (mCompositeSubscription != null) {
             mCompositeSubscription.unsubscribe();
-        }
-        if (unbinder != null) {
-            unbinder.unbind();
         }
         super.onDestroy();
     }
