@@ -1,6 +1,6 @@
 package com.renrivia.app.cc.ui.chatpage;
 
-import static com.renrivia.app.cc.ui.chatpage.fragment.WebChatTodoFragmentTest.drag;
+import static com.renrivia.app.cc.AppRun.drag;
 import static com.renrivia.app.cc.ui.chatpage.fragment.WebChatTodoFragmentTest.text;
 import static org.junit.Assert.assertEquals;
 

@@ -1,6 +1,6 @@
 package com.renrivia.app.cc.ui.customerpage;
 
-import static com.renrivia.app.cc.ui.customerpage.CustomerFormTest.shown;
+import static com.renrivia.app.cc.AppRun.byText;
 import static com.renrivia.app.cc.ui.customerpage.CustomerFormTest.tap;
 import static com.renrivia.app.cc.ui.customerpage.CustomerFormTest.value;
 import static org.junit.Assert.assertEquals;
@@ -42,8 +42,8 @@ public class CustomerChatBindTest {
         ChatForKfActivity chat = (ChatForKfActivity) run.current();
         Thread.sleep(1100); // the more button ignores a tap within 1 s of the last
         chat.findViewById(R.id.webchat_chat_more).performClick();
-        run.waitFor(() -> shown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), entry) != null);
-        shown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), entry).performClick();
+        run.waitFor(() -> byText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), entry) != null);
+        byText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), entry).performClick();
         return chat;
     }
 
@@ -61,12 +61,12 @@ public class CustomerChatBindTest {
         ((EditText) search.findViewById(R.id.webchat_customer_search_et_search)).setText("13911112222");
         search.findViewById(R.id.webchat_customer_search_btn_search).performClick();
         ListView list = ((PullToRefreshListView) search.findViewById(R.id.webchat_customer_search_rv)).getRefreshableView();
-        run.waitFor(() -> shown(list, "刘洋") != null);
+        run.waitFor(() -> byText(list, "刘洋") != null);
         list.performItemClick(list.getChildAt(0), 0, 0);
         search.findViewById(R.id.webchat_customer_search_btn_location).performClick();
         run.waitFor(search::isFinishing);
         assertEquals("n-cust-1", session("v-31").get("custId").getAsString());
-        run.waitFor(() -> shown(chat.getWindow().getDecorView(), "刘洋") != null);
+        run.waitFor(() -> byText(chat.getWindow().getDecorView(), "刘洋") != null);
         chat.onBackPressed();
 
         // a new customer made from the chat is linked to it
@@ -80,6 +80,6 @@ public class CustomerChatBindTest {
         JsonObject c = CustomerFormTest.newest();
         assertEquals("赵新", c.get("name").getAsString());
         assertEquals(c.get("_id").getAsString(), session("v-32").get("custId").getAsString());
-        run.waitFor(() -> shown(chat2.getWindow().getDecorView(), "赵新") != null);
+        run.waitFor(() -> byText(chat2.getWindow().getDecorView(), "赵新") != null);
     }
 }

@@ -1,6 +1,6 @@
 package com.renrivia.app.cc.ui.customerpage;
 
-import static com.renrivia.app.cc.ui.customerpage.CustomerListTest.byText;
+import static com.renrivia.app.cc.AppRun.byText;
 import static com.renrivia.app.cc.ui.customerpage.CustomerListTest.customerTab;
 import static com.renrivia.app.cc.ui.customerpage.CustomerListTest.list;
 import static com.renrivia.app.cc.ui.customerpage.CustomerListTest.rows;

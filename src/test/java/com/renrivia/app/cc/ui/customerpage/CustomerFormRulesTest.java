@@ -3,7 +3,7 @@ package com.renrivia.app.cc.ui.customerpage;
 import static com.renrivia.app.cc.ui.customerpage.CustomerFormTest.choose;
 import static com.renrivia.app.cc.ui.customerpage.CustomerFormTest.row;
 import static com.renrivia.app.cc.ui.customerpage.CustomerFormTest.save;
-import static com.renrivia.app.cc.ui.customerpage.CustomerFormTest.shown;
+import static com.renrivia.app.cc.AppRun.byText;
 import static com.renrivia.app.cc.ui.customerpage.CustomerFormTest.tap;
 import static com.renrivia.app.cc.ui.customerpage.CustomerFormTest.value;
 import static org.junit.Assert.assertEquals;
@@ -46,7 +46,7 @@ public class CustomerFormRulesTest {
         // field type to input: hidden (isShow) and stopped fields get no row, a number takes
         // digits, a date comes from the date picker (kept inside its range), choices and the area
         // (province, city, district) from lists
-        assertNull(shown(add.getWindow().getDecorView(), "添加邮箱"));
+        assertNull(byText(add.getWindow().getDecorView(), "添加邮箱"));
         assertNull(row(add, "旧编号"));
         assertEquals(InputType.TYPE_CLASS_NUMBER, value(add, "消费金额").getInputType());
         row(add, "首次到店").performClick();

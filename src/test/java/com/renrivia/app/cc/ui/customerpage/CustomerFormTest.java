@@ -2,6 +2,7 @@ package com.renrivia.app.cc.ui.customerpage;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static com.renrivia.app.cc.AppRun.byText;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -45,21 +46,10 @@ import standin.server.State;
 public class CustomerFormTest {
     private final AppRun run = new AppRun();
 
-    /** The shown TextView with exactly this text under v, or null. */
-    static TextView shown(View v, String text) {
-        if (!v.isShown()) return null;
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return (TextView) v;
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-            TextView t = shown(((ViewGroup) v).getChildAt(i), text);
-            if (t != null) return t;
-        }
-        return null;
-    }
-
     /** Taps the text (or its clickable parent) once the activity shows it. */
     static void tap(AppRun run, Activity a, String text) throws Exception {
-        run.waitFor(() -> shown(a.getWindow().getDecorView(), text) != null);
-        View v = shown(a.getWindow().getDecorView(), text);
+        run.waitFor(() -> byText(a.getWindow().getDecorView(), text) != null);
+        View v = byText(a.getWindow().getDecorView(), text);
         while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
         v.performClick();
     }
@@ -132,7 +122,7 @@ public class CustomerFormTest {
 
     private Activity detailShowing(Activity old, String text) throws Exception {
         run.waitFor(() -> run.current() != old && run.current() instanceof CustomerDetailAdapterActivity
-                && shown(run.current().getWindow().getDecorView(), text) != null);
+                && byText(run.current().getWindow().getDecorView(), text) != null);
         return run.current();
     }
 
@@ -174,7 +164,7 @@ public class CustomerFormTest {
         tap(run, main, "钱多多");
         Activity detail = detailShowing(main, "13012345678");
         Activity edit = edit(detail);
-        ((EditText) shown(edit.getWindow().getDecorView(), "13012345678")).setText("13099998888");
+        ((EditText) byText(edit.getWindow().getDecorView(), "13012345678")).setText("13099998888");
         save(edit);
         detail = detailShowing(detail, "13099998888");
         assertEquals("13099998888", newest().getAsJsonArray("phone").get(0).getAsJsonObject().get("tel").getAsString());
@@ -198,12 +188,12 @@ public class CustomerFormTest {
         run.waitFor(() -> run.current() instanceof FilePickeMainActivity);
         Activity picker = run.current();
         ((TabLayout) picker.findViewById(R.id.tl_tab)).getTabAt(3).select();
-        run.waitFor(() -> shown(picker.getWindow().getDecorView(), file.getName()) != null);
-        View files = shown(picker.getWindow().getDecorView(), file.getName());
+        run.waitFor(() -> byText(picker.getWindow().getDecorView(), file.getName()) != null);
+        View files = byText(picker.getWindow().getDecorView(), file.getName());
         while (!(files instanceof ListView)) files = (View) files.getParent();
         ((ListView) files).performItemClick(((ListView) files).getChildAt(0), 0, 0);
         shadowOf(picker).clickMenuItem(R.id.action_done);
-        run.waitFor(() -> shown(edit2.getWindow().getDecorView(), file.getName()) != null);
+        run.waitFor(() -> byText(edit2.getWindow().getDecorView(), file.getName()) != null);
         save(edit2);
         Activity last = detail;
         run.waitFor(() -> run.current() != last && run.current() instanceof CustomerDetailAdapterActivity);
@@ -213,6 +203,6 @@ public class CustomerFormTest {
         RecyclerView rv = run.current().findViewById(R.id.detail_recycler_view);
         run.waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > 5);
         for (int i = 0; i < rv.getAdapter().getItemCount(); i++) if (rv.getAdapter().getItemViewType(i) == 3) rv.scrollToPosition(i);
-        run.waitFor(() -> shown(rv, file.getName()) != null);
+        run.waitFor(() -> byText(rv, file.getName()) != null);
     }
 }

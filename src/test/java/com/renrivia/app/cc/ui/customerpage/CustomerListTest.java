@@ -1,5 +1,7 @@
 package com.renrivia.app.cc.ui.customerpage;
 
+import static com.renrivia.app.cc.AppRun.byText;
+import static com.renrivia.app.cc.AppRun.drag;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
@@ -36,25 +38,6 @@ public class CustomerListTest {
         if (v instanceof TextView && ((TextView) v).getText().length() > 0) b.append(((TextView) v).getText()).append('|');
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) b.append(texts(((ViewGroup) v).getChildAt(i)));
         return b.toString();
-    }
-
-    /** The visible view showing exactly this text. */
-    static View byText(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) return null;
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = byText(((ViewGroup) v).getChildAt(i), text);
-            if (found != null) return found;
-        }
-        return null;
-    }
-
-    /** A finger dragged down (or up) over a view from y0 to y1. */
-    static void drag(View v, float y0, float y1) {
-        long t = SystemClock.uptimeMillis();
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, y0, 0));
-        for (int i = 1; i <= 10; i++) v.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, 100, y0 + (y1 - y0) * i / 10, 0));
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, 100, y1, 0));
     }
 
     /** Every row of a RecyclerView as its texts, scrolling each into view as a user would. */
@@ -114,7 +97,7 @@ public class CustomerListTest {
         run.waitFor(() -> all.findViewHolderForAdapterPosition(1) != null && texts(all.findViewHolderForAdapterPosition(1).itemView).startsWith("老客户23"));
 
         // pulling the list down clears the sort and reloads
-        drag((View) all.getParent(), 20, 520);
+        drag((View) all.getParent(), 100, 20, 100, 520);
         run.waitFor(() -> all.findViewHolderForAdapterPosition(1) != null && texts(all.findViewHolderForAdapterPosition(1).itemView).startsWith("孙丽"));
         assertEquals("排序|", texts(sort));
     }

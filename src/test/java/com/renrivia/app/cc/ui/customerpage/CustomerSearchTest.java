@@ -1,8 +1,8 @@
 package com.renrivia.app.cc.ui.customerpage;
 
-import static com.renrivia.app.cc.ui.customerpage.CustomerListTest.byText;
+import static com.renrivia.app.cc.AppRun.byText;
 import static com.renrivia.app.cc.ui.customerpage.CustomerListTest.customerTab;
-import static com.renrivia.app.cc.ui.customerpage.CustomerListTest.drag;
+import static com.renrivia.app.cc.AppRun.drag;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -71,7 +71,7 @@ public class CustomerSearchTest {
         ListView list = ptr.getRefreshableView();
         list.setSelection(list.getCount() - 1);
         run.waitFor(() -> list.getLastVisiblePosition() == list.getCount() - 1);
-        drag(ptr, ptr.getHeight() - 20, ptr.getHeight() - 420);
+        drag(ptr, 100, ptr.getHeight() - 20, 100, ptr.getHeight() - 420);
     }
 
     /** Picks an agent in the search's owner picker: first its letter, then the first agent under it. */

@@ -1,6 +1,7 @@
 package com.renrivia.app.cc.ui.chatpage.fragment;
 
-import static com.renrivia.app.cc.ui.chatpage.fragment.WebChatTodoFragmentTest.drag;
+import static com.renrivia.app.cc.AppRun.byText;
+import static com.renrivia.app.cc.AppRun.drag;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
@@ -31,17 +32,6 @@ import java.util.TreeSet;
 @RunWith(RobolectricTestRunner.class)
 public class WebChatAllFragmentTest {
     private final AppRun run = new AppRun();
-
-    /** The visible view showing exactly this text. */
-    static View byText(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) return null;
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = byText(((ViewGroup) v).getChildAt(i), text);
-            if (found != null) return found;
-        }
-        return null;
-    }
 
     static void tap(Activity a, String text) {
         byText(a.getWindow().getDecorView(), text).performClick();

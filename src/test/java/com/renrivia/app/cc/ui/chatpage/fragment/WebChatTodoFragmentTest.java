@@ -1,5 +1,6 @@
 package com.renrivia.app.cc.ui.chatpage.fragment;
 
+import static com.renrivia.app.cc.AppRun.drag;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -31,16 +32,6 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class WebChatTodoFragmentTest {
     private final AppRun run = new AppRun();
-
-    /** A finger moving from (x0, y0) to (x1, y1) in steps over a view, then lifting. */
-    public static void drag(View v, float x0, float y0, float x1, float y1) {
-        long t = SystemClock.uptimeMillis();
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x0, y0, 0));
-        for (int i = 1; i <= 10; i++) {
-            v.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x0 + (x1 - x0) * i / 10, y0 + (y1 - y0) * i / 10, 0));
-        }
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x1, y1, 0));
-    }
 
     static ListView list(Activity a, int id) {
         return ((PullToRefreshListView) a.findViewById(id)).getRefreshableView();
