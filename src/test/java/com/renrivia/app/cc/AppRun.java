@@ -131,7 +131,7 @@ public final class AppRun {
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next != null && next.getComponent() != null) open(next);
             if (until.call()) return;
-            Thread.sleep(50);
+            Thread.sleep(10);
         }
         throw new AssertionError("timed out; showing " + current());
     }

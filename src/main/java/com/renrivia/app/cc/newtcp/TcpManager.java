@@ -169,7 +169,8 @@ public class TcpManager {
         }
         if(channelFuture.getChannel() != null){
             channelFuture.getChannel().close();
-            channelFactory.releaseExternalResources();
+            // The closed channel's own factory: channelFactory may already belong to a connection in progress.
+            channelFuture.getChannel().getFactory().releaseExternalResources();
         }
     }
     public void resetConnect(boolean isFirst) {
