@@ -220,8 +220,11 @@ public class State {
     }
 
     // ---- sessions ----
+    /** the time of the newest message: each new message is strictly later, so history pages by time. */
+    private long lastWhen;
+
     JsonObject addMessage(JsonObject session, String type, String user, String contentType, String content) {
-        long when = System.currentTimeMillis();
+        long when = lastWhen = Math.max(System.currentTimeMillis(), lastWhen + 1);
         JsonObject m = new JsonObject();
         m.addProperty("_id", newId());
         m.addProperty("sessionId", s(session, "_id"));
