@@ -86,13 +86,13 @@ public final class AppRun {
     }
 
     /**
-     * Starts the app and logs in through its login screen as a seeded agent (e.g. "8001",
-     * "123456", "N0000001"), the way a user would; returns the main screen.
+     * Starts the app (unless its login screen shows) and logs in through its login screen as a seeded
+     * agent (e.g. "8001", "123456", "N0000001"), the way a user would; returns the main screen.
      */
     public Activity login(String account, String password, String code) throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
-        Activity login = launch(() -> current() instanceof LoginActivity);
+        Activity login = current() instanceof LoginActivity ? current() : launch(() -> current() instanceof LoginActivity);
         ((EditText) login.findViewById(R.id.et_account)).setText(account);
         ((EditText) login.findViewById(R.id.et_password)).setText(password);
         ((EditText) login.findViewById(R.id.et_checkCode)).setText(code);
@@ -159,6 +159,13 @@ public final class AppRun {
     public void background() {
         for (ActivityController<? extends Activity> c : started) {
             if (!c.get().isDestroyed()) c.pause().stop();
+        }
+    }
+
+    /** The user comes back to the app: its top screen starts and resumes again. */
+    public void foreground() {
+        for (ActivityController<? extends Activity> c : started) {
+            if (c.get() == current()) c.restart().resume();
         }
     }
 

@@ -7,6 +7,9 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
 
+import com.renrivia.app.cc.tcp.event.LoginKickedEvent;
+import com.renrivia.app.cc.tcp.eventbus.EventBus;
+
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.util.regex.Matcher;
@@ -39,6 +42,10 @@ public class Utils {
         @Override
         public void onActivityStarted(Activity activity) {
             activityCount++;
+            if (isKicked) {
+                isKicked = false;
+                EventBus.getDefault().post(new LoginKickedEvent());
+            }
         }
 
         @Override
