@@ -41,7 +41,7 @@ import java.nio.file.Files;
 
 import standin.server.State;
 
-/** The customer form from the customer tab: add, the required warning, edit, an attachment. */
+/** The customer form from the customer tab: add, the required warning, edit (the status is kept), an attachment. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomerFormTest {
     private final AppRun run = new AppRun();
@@ -143,6 +143,8 @@ public class CustomerFormTest {
         ((EditText) add.findViewById(R.id.customer_phone_item_name)).setText("13012345678");
         row(add, "客户等级").performClick();
         choose("B 级");
+        row(add, "客户状态").performClick();
+        choose("成交客户");
         value(add, "负责人").performClick();
         run.waitFor(() -> run.current() instanceof CustomerAgentSelectActivity);
         Activity pick = run.current();
@@ -158,6 +160,7 @@ public class CustomerFormTest {
         assertEquals("钱多多", c.get("name").getAsString());
         assertEquals("13012345678", c.getAsJsonArray("phone").get(0).getAsJsonObject().get("tel").getAsString());
         assertEquals("lv_b", c.get("cf-level").getAsString());
+        assertEquals("status2", c.get("status").getAsString());
         assertEquals("n-agent-8002", c.get("owner").getAsString());
 
         // the list refreshes with it; its detail edits the phone
@@ -168,6 +171,7 @@ public class CustomerFormTest {
         save(edit);
         detail = detailShowing(detail, "13099998888");
         assertEquals("13099998888", newest().getAsJsonArray("phone").get(0).getAsJsonObject().get("tel").getAsString());
+        assertEquals("status2", newest().get("status").getAsString()); // the status is kept
 
         // a document picked and uploaded is attached to the record
         byte[] bytes = "合同正文".getBytes("UTF-8");

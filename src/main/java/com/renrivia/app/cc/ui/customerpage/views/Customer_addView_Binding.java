@@ -1837,9 +1837,9 @@ public class Customer_addView_Binding {
             if (ADDVIEW_EDIT.equals(flag)) {
                 if (customerInfo.has("status")) {
                     String customer_status = customerInfo.getString("status");
-                    // Only the text is replaced with the customer's status; the tag keeps the key
-                    // set above.
+                    // The text and the key sent on save both become the customer's status.
                     erp_field_status.setText(CustCacheUtils.getInstance().getStatusStr(customer_status));
+                    erp_field_status.setTag(customer_status);
                 }
                 setLeftGravity(erp_field_status);
             }
