@@ -39,8 +39,8 @@ public class CacheDownloadManager {
     private String custVersion;
 
     /**
-     * Read once at construction. The instance is kept, so later preference writes, including the
-     * blanking in judgeCacheVersion, never change these fields.
+     * Read once at construction. The instance is kept until logout, so later preference writes,
+     * including the blanking in judgeCacheVersion, never change these fields.
      */
     private final String av;
     private final String qv;
@@ -53,7 +53,7 @@ public class CacheDownloadManager {
         mSp = MobileApplication.getInstance().getSharedPreferences("main_sp", Context.MODE_PRIVATE);
         mEditor = mSp.edit();
         // The user is captured once; every later judgeCacheVersion call uses this user's _id as
-        // the session id.
+        // the session id, until logout drops the instance (AppUtil.clearCache).
         user = UserDao.getInstance().getUser();
         mCompositeSubscription = new CompositeSubscription();
         av = mSp.getString("agentVersion", "");
@@ -65,7 +65,7 @@ public class CacheDownloadManager {
     }
 
     /**
-     * Created lazily on first use; the stored versions and user are fixed at that moment.
+     * Created lazily on first use after login; the stored versions and user are fixed at that moment.
      */
     public static CacheDownloadManager getInstance(){
         if (instance == null){

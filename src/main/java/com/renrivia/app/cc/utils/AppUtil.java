@@ -8,6 +8,7 @@ import com.renrivia.app.cc.db.dao.NewMessageDao;
 import com.renrivia.app.cc.db.dao.UserDao;
 import com.renrivia.app.cc.db.dao.UserRoleDao;
 import com.renrivia.app.cc.db.dao.WebChatMessageDao;
+import com.renrivia.app.cc.manager.CacheDownloadManager;
 import com.renrivia.app.cc.model.MobileAssitantCache;
 
 /**
@@ -41,12 +42,13 @@ public class AppUtil {
     }
 
     /**
-     * 清掉接口数据的文件缓存和内存里的坐席缓存
+     * 清掉接口数据的文件缓存和内存里的坐席缓存；缓存下载器记着登录的坐席，也一并丢掉，下次登录重新建
      */
     public static void clearCache() {
         if (MobileApplication.cacheUtil != null) {
             MobileApplication.cacheUtil.clear();
         }
         MobileAssitantCache.getInstance().clear();
+        CacheDownloadManager.instance = null;
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -19,10 +20,13 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.FragmentActivity;
 
 import com.renrivia.app.cc.AppRun;
 import com.renrivia.app.cc.R;
+import com.renrivia.app.cc.app.MobileApplication;
 import com.renrivia.app.cc.db.dao.UserDao;
+import com.renrivia.app.cc.model.MobileAssitantCache;
 import com.renrivia.app.cc.ui.accountpage.activity.AboutMeActivity;
 import com.renrivia.app.cc.ui.accountpage.activity.EditActivity;
 import com.renrivia.app.cc.ui.accountpage.activity.MeActivity;
@@ -30,6 +34,7 @@ import com.renrivia.app.cc.ui.activity.LoginActivity;
 import com.renrivia.app.cc.ui.activity.PermissionActivity;
 import com.renrivia.app.cc.ui.activity.SystemPrivilegeActivity;
 import com.renrivia.app.cc.utils.AppVersionUtils;
+import com.renrivia.app.cc.widget.dialog.ChatListLoadingDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,7 +49,7 @@ import java.nio.file.Files;
 
 import standin.server.State;
 
-/** The account tab as agent 8001 uses it, in one run: name and number, e-mail, avatar, about, permissions, logout. */
+/** The account tab as agent 8001 uses it, in one run: name and number, e-mail, avatar, about, permissions, logout, another agent's login. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AccountJobsTest {
@@ -118,7 +123,13 @@ public class AccountJobsTest {
         run.waitFor(() -> run.current() instanceof LoginActivity && !state.isOnline("n-agent-8001"));
         assertNull(UserDao.getInstance().getUser());
         assertFalse(AppVersionUtils.isSpLoginSecceed());
+        // the next start is at login; an agent of another company logs in and gets its own caches
         AppRun fresh = new AppRun();
-        fresh.launch(() -> fresh.current() instanceof LoginActivity);
+        fresh.login("9001", "654321", "T0000001");
+        fresh.waitFor(() -> MobileAssitantCache.getInstance().getAgentMap().containsKey("t-agent-9002")
+                && ((FragmentActivity) fresh.current()).getSupportFragmentManager().getFragments().stream()
+                        .noneMatch(f -> f instanceof ChatListLoadingDialog));
+        assertFalse(MobileAssitantCache.getInstance().getAgentMap().containsKey("n-agent-8001"));
+        assertTrue(MobileApplication.cacheUtil.getAsString("cache_maqueue").contains("t-queue-shop"));
     }
 }
