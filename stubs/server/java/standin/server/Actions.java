@@ -146,7 +146,7 @@ class Actions {
                     return fail("func_not_allow_user_edit_info");
                 }
                 if (!s(d, "_id").isEmpty() && !s(d, "_id").equals(s(me, "_id"))) return fail("no_permission");
-                String[][] map = {{"DisplayName", "displayName"}, {"NickName", "nickName"}, {"Email", "email"}, {"Mobile", "mobile"}, {"Product", "wechat"}};
+                String[][] map = {{"DisplayName", "displayName"}, {"NickName", "nickName"}, {"Email", "email"}, {"Mobile", "mobile"}, {"Product", "product"}};
                 for (String[] m : map) if (d.has(m[0])) me.addProperty(m[1], s(d, m[0]));
                 st.bump(account, "agentVersion");
                 return ok("UserInfo", userInfo(me));
@@ -334,7 +334,9 @@ class Actions {
         JsonObject agent = st.agent(s(session, "user"));
         r.addProperty("username", s(agent, "displayName"));
         r.addProperty("im_icon", s(agent, "im_icon"));
-        r.addProperty("dialogueTimes", 1);
+        int times = 0; // this visitor's sessions with the tenant, this one included
+        for (JsonObject o : st.sessions) if (s(o, "sid").equals(s(session, "sid")) && s(o, "account").equals(s(session, "account"))) times++;
+        r.addProperty("dialogueTimes", times);
         return r;
     }
 
@@ -754,11 +756,11 @@ class Actions {
         for (Map.Entry<String, JsonElement> e : d.entrySet()) {
             String k = e.getKey();
             if (CONTROL.contains(k) || "_id".equals(k)) continue;
-            String before = c.has(k) ? c.get(k).toString() : "";
-            if (!add && !before.equals(e.getValue().toString()) && !k.endsWith("_default") && !k.endsWith("Time")) {
+            JsonElement before = c.get(k);
+            if (!add && !e.getValue().equals(before) && !(blank(before) && blank(e.getValue())) && !k.endsWith("_default") && !k.endsWith("Time")) {
                 changed.add(k);
-                String from = "phone".equals(k) ? "$7moorTELStart" + tels(c) + "$7moorTELEnd" : shown(tmpl, k, s(c, k));
-                String to = "phone".equals(k) ? "$7moorTELStart" + tels(d) + "$7moorTELEnd" : shown(tmpl, k, s(d, k));
+                String from = "phone".equals(k) ? "$7moorTELStart" + tels(c) + "$7moorTELEnd" : shown(tmpl, k, c);
+                String to = "phone".equals(k) ? "$7moorTELStart" + tels(d) + "$7moorTELEnd" : shown(tmpl, k, d);
                 changes.append(label(tmpl, k)).append(": ").append(from).append(" -> ").append(to).append("|");
             }
             c.add(k, e.getValue());
@@ -794,12 +796,26 @@ class Actions {
         return ok("data", copy(c));
     }
 
-    /** A value as the change log shows it: status, source and owner by their names. */
-    private String shown(JsonObject tmpl, String key, String value) {
+    /** Absent, null, "" and [] all stand for a field without a value. */
+    private static boolean blank(JsonElement e) {
+        return e == null || e.isJsonNull() || (e.isJsonArray() ? e.getAsJsonArray().size() == 0 : e.isJsonPrimitive() && e.getAsString().isEmpty());
+    }
+
+    /** A record's value as the change log shows it: status, source, owner and a custom field's choices by their names. */
+    private String shown(JsonObject tmpl, String key, JsonObject record) {
+        String value = s(record, key);
         if ("status".equals(key) && tmpl.has("status")) return s(tmpl.getAsJsonObject("status"), value);
         if ("custsource1".equals(key)) return s(State.find(State.list(tmpl, "source"), "key", value), "name");
         if ("owner".equals(key)) return s(st.agent(value), "displayName");
-        return value;
+        JsonObject field = State.find(State.list(tmpl, "custom_fields"), "_id", key);
+        if (field != null && field.has("choices")) {
+            List<String> names = new ArrayList<>();
+            for (String k : record.has(key) && record.get(key).isJsonArray() ? strs(record, key) : Collections.singletonList(value)) {
+                names.add(field.getAsJsonObject("choices").has(k) ? s(field.getAsJsonObject("choices"), k) : k);
+            }
+            return String.join(",", names);
+        }
+        return blank(record.get(key)) ? "" : value;
     }
 
     private static String label(JsonObject tmpl, String key) {
