@@ -335,7 +335,7 @@ class Actions {
         r.addProperty("username", s(agent, "displayName"));
         r.addProperty("im_icon", s(agent, "im_icon"));
         int times = 0; // this visitor's sessions with the tenant, this one included
-        for (JsonObject o : st.sessions) if (s(o, "sid").equals(s(session, "sid")) && s(o, "account").equals(s(session, "account"))) times++;
+        for (JsonObject o : ofTenant(st.sessions, s(session, "account"))) if (s(o, "sid").equals(s(session, "sid"))) times++;
         r.addProperty("dialogueTimes", times);
         return r;
     }
@@ -809,9 +809,10 @@ class Actions {
         if ("owner".equals(key)) return s(st.agent(value), "displayName");
         JsonObject field = State.find(State.list(tmpl, "custom_fields"), "_id", key);
         if (field != null && field.has("choices")) {
+            JsonObject choices = field.getAsJsonObject("choices");
             List<String> names = new ArrayList<>();
             for (String k : record.has(key) && record.get(key).isJsonArray() ? strs(record, key) : Collections.singletonList(value)) {
-                names.add(field.getAsJsonObject("choices").has(k) ? s(field.getAsJsonObject("choices"), k) : k);
+                names.add(choices.has(k) ? s(choices, k) : k);
             }
             return String.join(",", names);
         }

@@ -164,8 +164,9 @@ public final class AppRun {
 
     /** The user comes back to the app: its top screen starts and resumes again. */
     public void foreground() {
+        Activity top = current();
         for (ActivityController<? extends Activity> c : started) {
-            if (c.get() == current()) c.restart().resume();
+            if (c.get() == top) c.restart().resume();
         }
     }
 
