@@ -40,7 +40,7 @@ public class MessageDao {
      */
     public void deleteAllMsgs() {
         try {
-            messageDao.delete(messageDao.queryForAll());
+            messageDao.deleteBuilder().delete();
         } catch (Exception e) {
             e.printStackTrace();
         }

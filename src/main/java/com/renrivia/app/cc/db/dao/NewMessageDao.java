@@ -73,7 +73,7 @@ public class NewMessageDao {
      */
     public void deleteAllMsgs() {
         try {
-            newMessageDao.delete(newMessageDao.queryForAll());
+            newMessageDao.deleteBuilder().delete();
         } catch (Exception e) {
             e.printStackTrace();
         }

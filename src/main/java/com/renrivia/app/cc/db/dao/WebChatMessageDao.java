@@ -42,7 +42,7 @@ public class WebChatMessageDao {
      */
     public void deleteAllMsgs() {
         try {
-            webChatMessageDao.delete(webChatMessageDao.queryForAll());
+            webChatMessageDao.deleteBuilder().delete();
         } catch (Exception e) {
             e.printStackTrace();
         }
