@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -144,6 +145,22 @@ public class FilePickeMainActivity extends AppCompatActivity {
         @Override
         public Fragment getItem(int position) {
             return tabFragments.get(position);
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            tabFragments.set(position, fragment);
+            if (position == 0) {
+                photoFragment = (ImageFragment) fragment;
+            } else if (position == 1) {
+                videoFragment = (VideoPickFragment) fragment;
+            } else if (position == 2) {
+                mp3Fragment = (AudioPickFragment) fragment;
+            } else if (position == 3) {
+                docuFragment = (NormalFilePickFragment) fragment;
+            }
+            return fragment;
         }
 
         @Override
