@@ -39,7 +39,7 @@ import rx.Subscriber;
 
 public class HttpManager {
     public OkHttpClient okHttpClient;
-    private static HttpManager instance;
+    private static volatile HttpManager instance;
     private Handler mDelivery;
 
     /**
@@ -115,9 +115,15 @@ public class HttpManager {
                             }
                         });
                     } catch (IOException e) {
-                        // A failure while reading the body is only printed. The listener receives
-                        // neither onSuccess nor onFailed.
+                        // A failure while reading the body is printed and reported through
+                        // onFailed.
                         e.printStackTrace();
+                        mDelivery.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                listener.onFailed();
+                            }
+                        });
                     }
                 }
             }
@@ -164,6 +170,12 @@ public class HttpManager {
                         });
                     } catch (IOException e) {
                         e.printStackTrace();
+                        mDelivery.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                listener.onFailed();
+                            }
+                        });
                     }
                 }
             }
@@ -204,6 +216,12 @@ public class HttpManager {
                         });
                     } catch (IOException e) {
                         e.printStackTrace();
+                        mDelivery.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                listener.onFailed();
+                            }
+                        });
                     }
                 }
             }
@@ -306,13 +324,12 @@ public class HttpManager {
 
                             if (!subscriber.isUnsubscribed()) {
                                 // Only a body that HttpParser.getSuccess accepts is emitted.
-                                // Otherwise an IOException is thrown out of the OkHttp callback
-                                // instead of being passed to subscriber.onError.
+                                // Otherwise an IOException is passed to subscriber.onError.
                                 if (HttpParser.getSuccess(result)) {
                                     subscriber.onNext(result);
                                     subscriber.onCompleted();
                                 } else {
-                                    throw new IOException("get data failed");
+                                    subscriber.onError(new IOException("get data failed"));
                                 }
                             }
                         }
@@ -380,7 +397,7 @@ public class HttpManager {
                                     subscriber.onNext(result);
                                     subscriber.onCompleted();
                                 } else {
-                                    throw new IOException("get data failed");
+                                    subscriber.onError(new IOException("get data failed"));
                                 }
                             }
                         }
@@ -485,8 +502,11 @@ public class HttpManager {
                     FileOutputStream fos = null;
                     try {
                         is = response.body().byteStream();
+                        if (!response.isSuccessful()) {
+                            throw new IOException("download failed: " + response.code());
+                        }
                         // contentLength() is -1 when the response carries no length, and then
-                        // every percentage comes out negative.
+                        // no percentage is reported.
                         final long total = response.body().contentLength();
                         long sum = 0;
                         fos = new FileOutputStream(file);
@@ -497,7 +517,7 @@ public class HttpManager {
                             fos.write(buf, 0, len);
                             // Percentage of bytes written so far, truncated to an int. With total
                             // = 10000 and sum = 2048 this gives 20; at sum = 3072 it gives 30.
-                            final int tempProgress = (int) (finalSum * 100.0f / total);
+                            final int tempProgress = total > 0 ? (int) (finalSum * 100.0f / total) : progress;
                             if (progress != tempProgress) {//避免频繁通知主线程，进度变化且为3的倍数时才回调
                                 if (tempProgress % 3 == 0) {
                                     mDelivery.post(new Runnable() {
@@ -601,7 +621,7 @@ public class HttpManager {
                                     subscriber.onNext(result);
                                     subscriber.onCompleted();
                                 } else {
-                                    throw new IOException("get data failed");
+                                    subscriber.onError(new IOException("get data failed"));
                                 }
                             }
                         }
@@ -1477,7 +1497,7 @@ public class HttpManager {
                                     subscriber.onNext(result);
                                     subscriber.onCompleted();
                                 } else {
-                                    throw new IOException("get data failed");
+                                    subscriber.onError(new IOException("get data failed"));
                                 }
                             }
                         }
@@ -1693,7 +1713,7 @@ public class HttpManager {
                                     subscriber.onNext(result);
                                     subscriber.onCompleted();
                                 } else {
-                                    throw new IOException("get data failed");
+                                    subscriber.onError(new IOException("get data failed"));
                                 }
                             }
                         }
@@ -1741,7 +1761,7 @@ public class HttpManager {
                                     subscriber.onNext(result);
                                     subscriber.onCompleted();
                                 } else {
-                                    throw new IOException("get data failed");
+                                    subscriber.onError(new IOException("get data failed"));
                                 }
                             }
                         }

@@ -132,7 +132,16 @@ public class NewMainActivity extends AppCompatActivity {
         getGlobleSet();
         firstLoadCache();
         getCacheVersion();
-        ObservableUtils.getRoleCacheObservable(user._id).subscribe();
+        ObservableUtils.getRoleCacheObservable(user._id).subscribe(new Action1<String>() {
+            @Override
+            public void call(String s) {
+            }
+        }, new Action1<Throwable>() {
+            @Override
+            public void call(Throwable throwable) {
+                throwable.printStackTrace();
+            }
+        });
         initLoginSuccessReceiver();
 
         // interval emits first after 30 minutes, not at subscription, so the bind in onCreate

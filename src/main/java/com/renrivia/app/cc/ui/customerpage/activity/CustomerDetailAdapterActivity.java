@@ -167,6 +167,11 @@ public class CustomerDetailAdapterActivity extends BaseSimpleActivity {
                 public void call(String s) {
                     initData(responseStr);
                 }
+            }, new Action1<Throwable>() {
+                @Override
+                public void call(Throwable throwable) {
+                    throwable.printStackTrace();
+                }
             });
         }
     }

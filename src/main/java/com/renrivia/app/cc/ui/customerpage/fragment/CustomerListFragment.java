@@ -191,6 +191,11 @@ public class CustomerListFragment extends BaseSimpleFragment implements View.OnC
           String dbType = CustomerUtils.getDbType();
           handleLoadData(dbType);
         }
+      }, new Action1<Throwable>() {
+        @Override
+        public void call(Throwable throwable) {
+          throwable.printStackTrace();
+        }
       });
     } else {
       handleLoadData(dbType);
