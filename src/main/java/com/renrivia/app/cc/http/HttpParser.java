@@ -148,15 +148,18 @@ public class HttpParser {
                 if (msgObj.has("wxminires")) {
                     Object Object = msgObj.get("wxminires");
                     // The code may arrive as a string, a number or an object with a "code" field.
-                    // A non-numeric string throws NumberFormatException, which the JSONException
-                    // catch does not handle.
+                    // A non-numeric string is skipped.
                     if (Object instanceof String) {
-                        wxminires.put(i, Integer.parseInt((String) Object));
+                        try {
+                            wxminires.put(i, Integer.parseInt((String) Object));
+                        } catch (NumberFormatException e) {
+                            e.printStackTrace();
+                        }
                     } else if (Object instanceof Integer) {
                         wxminires.put(i, (int) Object);
                     } else if (Object instanceof JSONObject) {
                         if (((JSONObject) Object).has("code")) {
-                            int code = (int) ((JSONObject) Object).get("code");
+                            int code = ((JSONObject) Object).optInt("code");
                             wxminires.put(i, code);
                         }
                     }
