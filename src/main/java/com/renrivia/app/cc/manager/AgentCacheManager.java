@@ -36,8 +36,7 @@ public class AgentCacheManager {
                 Loger.dTag("缓存版本号：" + response);
                 try {
                     JSONObject object = new JSONObject(response);
-                    // When Succeed is false, neither listener method is called; a missing Succeed
-                    // field reports onLoadFail.
+                    // When Succeed is false, or the Succeed field is missing, onLoadFail is reported.
                     boolean succeed = object.getBoolean("Succeed");
                     if (succeed){
                         JSONObject jsonObject = object.getJSONObject("data");
@@ -50,6 +49,8 @@ public class AgentCacheManager {
                         }
                         String lV = mSp.getString("agentVersion", "");
                         processAgentCache(agentVersion, lV, _id, listener);
+                    } else {
+                        listener.onLoadFail();
                     }
                 } catch (JSONException e) {
                     listener.onLoadFail();
@@ -59,8 +60,8 @@ public class AgentCacheManager {
     }
 
     /**
-     * Downloads the agent cache regardless of the two versions. No error action is subscribed, so
-     * onLoadFail is never called from here.
+     * Downloads the agent cache regardless of the two versions. A failed download reports
+     * onLoadFail.
      */
     private static void processAgentCache(final String agentVersion, String lV, String _id, final OnAgentCacheListener listener){
         Loger.dTag("版本号发生改变，从网络加载坐席缓存");
@@ -73,6 +74,11 @@ public class AgentCacheManager {
                         // download leaves the old version stored.
                         mEditor.putString("agentVersion", agentVersion);
                         mEditor.commit();
+                    }
+                }, new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable throwable) {
+                        listener.onLoadFail();
                     }
                 });
     }
