@@ -125,7 +125,7 @@ public class CacheDownloadManager {
                         } catch (Exception ignored) {
                         }
                         if (checkVersionAndCache(agentVersion, av, judgeCacheExist("cache_maagent"))){
-                            return null;
+                            return Observable.just(s);
                         } else {
                             return ObservableUtils.getAgentCacheObservable(sessionId);
                         }
@@ -136,12 +136,12 @@ public class CacheDownloadManager {
                     public Observable<String> call(String s) {
                         // Each stage commits the version whose download the previous stage
                         // started. A version is therefore saved only once its download has
-                        // emitted.
+                        // emitted or was skipped.
                         mEditor.putString("agentVersion", agentVersion);
                         mEditor.commit();
                         Loger.dTag(TAG, "agentVersion: " + agentVersion);
                         if (checkVersionAndCache(queueVersion, qv, judgeCacheExist("cache_maqueue"))){
-                            return null;
+                            return Observable.just(s);
                         } else {
                             return ObservableUtils.getQueueCacheObservable(sessionId);
                         }
@@ -154,7 +154,7 @@ public class CacheDownloadManager {
                         mEditor.commit();
                         Loger.dTag(TAG, "queueVersion: " + queueVersion);
                         if (checkVersionAndCache(optionVersion, ov, judgeCacheExist("cache_option"))){
-                            return null;
+                            return Observable.just(s);
                         } else {
                             return ObservableUtils.getOptionCacheObservable(sessionId);
                         }
@@ -163,11 +163,12 @@ public class CacheDownloadManager {
                 .flatMap(new Func1<String, Observable<String>>() {
                     @Override
                     public Observable<String> call(String s) {
+                        mEditor.putString("optionVersion", optionVersion);
                         mEditor.putString("businessVersion", businessVersion);
                         mEditor.commit();
                         Loger.dTag(TAG, "businessVersion: " + businessVersion);
                         if (checkVersionAndCache(deptVersion, dv, judgeCacheExist("cache_dept"))){
-                            return null;
+                            return Observable.just(s);
                         } else {
                             return ObservableUtils.getDeptCacheObservable(sessionId);
                         }
@@ -180,7 +181,7 @@ public class CacheDownloadManager {
                         mEditor.commit();
                         Loger.dTag(TAG, "deptVersion: " + deptVersion);
                         if (checkVersionAndCache(custVersion, cv, judgeCacheExist("cache_cust"))){
-                            return null;
+                            return Observable.just(s);
                         } else {
                             return ObservableUtils.getCustCacheObservable(sessionId);
                         }
