@@ -45,7 +45,7 @@ public class TcpManager {
     private TcpStatus tcpStatus = TcpStatus.NONE;
     private ChannelFuture channelFuture = null;
     private ClientBootstrap clientBootstrap = null;
-    private boolean isReconnecting = false;
+    private volatile boolean isReconnecting = false;
     private ChannelFactory channelFactory = null;
     private Context context;
     private ExecutorServiceFactory loopGroup;
@@ -155,8 +155,14 @@ public class TcpManager {
         setTcpPort(port);
         setCodeUrl(codeUrl);
         loopGroup.initBossLoopGroup();
-        close();
-        resetConnect(true);
+        synchronized (this) {
+            // A connect in progress logs in with the values above; closing its channel here would
+            // leave neither a connection nor an attempt.
+            if (!isReconnecting) {
+                close();
+                resetConnect(true);
+            }
+        }
     }
 
     public void setCodeUrl(int codeUrl){
@@ -174,8 +180,8 @@ public class TcpManager {
         }
     }
     public void resetConnect(boolean isFirst) {
-        if (!isReconnecting) {
-            synchronized (this) {
+        synchronized (this) {
+            if (!isReconnecting) {
                 isReconnecting = true;
                 loopGroup.execBossTask(new ResetConnectRunnable(isFirst));
             }
@@ -200,6 +206,7 @@ public class TcpManager {
 
         @Override
         public void run() {
+            boolean failed = false;
             try {
                 initTcp(new TcpMessageHandler(context));
                 try {
@@ -228,9 +235,15 @@ public class TcpManager {
 
 
                 } catch (Exception e) {
+                    setTcpStatus(TcpStatus.BREAK);
+                    failed = true;
                 }
             } finally {
                 isReconnecting = false;
+            }
+            // Posted once isReconnecting is cleared, so the retry that the event starts goes ahead.
+            if (failed) {
+                EventBus.getDefault().post(new TcpConnectTimeoutEvent());
             }
         }
 
@@ -238,6 +251,9 @@ public class TcpManager {
 
     private void initTcp(final SimpleChannelHandler handler) {
         try {
+            if (channelFactory != null) {
+                channelFactory.releaseExternalResources();
+            }
             // One worker for the single worker thread (netty 3.10 would wait 10 s for the others)
             channelFactory = new NioClientSocketChannelFactory(Executors.newSingleThreadExecutor(),
                     Executors.newSingleThreadExecutor(), 1);

@@ -5,7 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.view.ViewGroup;
 
 import androidx.viewpager.widget.ViewPager;
@@ -29,9 +31,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
+import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 /** A T-coded agent logs in: the main screen, its tabs, the caches and settings it fetches, the stored user. */
 @RunWith(RobolectricTestRunner.class)
@@ -74,13 +79,41 @@ public class NewMainActivityTest {
         int logins = logins();
         TcpManager.getInstance(main).getChannel().close();
         run.waitFor(() -> logins() > logins && AppRun.server().getState().isOnline("t-agent-9001"));
+
+        // the server cannot be reached for a while: the service keeps retrying and gets back online
+        SharedPreferences sp = main.getSharedPreferences("imservice_sp_04", Context.MODE_PRIVATE);
+        int port = sp.getInt("tcp_port", 0);
+        try (ServerSocket closed = new ServerSocket(0)) {
+            sp.edit().putInt("tcp_port", closed.getLocalPort()).commit();
+        }
+        int timeouts = timeouts(), relogins = logins();
+        TcpManager.getInstance(main).getChannel().close();
+        run.waitFor(() -> timeouts() > timeouts);
+        sp.edit().putInt("tcp_port", port).commit();
+        run.waitFor(() -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); // retries wait 3 s
+            return logins() > relogins && AppRun.server().getState().isOnline("t-agent-9001");
+        });
     }
 
     private static int logins() {
         int n = 0;
-        for (Intent i : shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents()) {
+        for (Intent i : broadcasts()) {
             if ("LOGINED".equals(i.getStringExtra("TCPSTATUS"))) n++;
         }
         return n;
+    }
+
+    private static int timeouts() {
+        int n = 0;
+        for (Intent i : broadcasts()) {
+            if (M7Constant.ACTION_SERVICE_TIMEOUT.equals(i.getAction())) n++;
+        }
+        return n;
+    }
+
+    /** A copy: the TCP threads add to the list while the test reads it. */
+    private static List<Intent> broadcasts() {
+        return new ArrayList<>(shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents());
     }
 }
