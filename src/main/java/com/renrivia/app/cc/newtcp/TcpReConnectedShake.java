@@ -36,7 +36,7 @@ public class TcpReConnectedShake {
     }
 
     public boolean check() {
-        return check(null);
+        return check(Thread.currentThread().getStackTrace()[2].getMethodName());
     }
 
     private class OneReConnectUtil {
