@@ -148,7 +148,10 @@ public class TcpService extends Service {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            serviceWeakReference.get().handelMessage(msg);
+            TcpService service = serviceWeakReference.get();
+            if (service != null) {
+                service.handelMessage(msg);
+            }
         }
     }
 
@@ -597,7 +600,7 @@ public class TcpService extends Service {
 
                             }
                         } catch (Exception e) {
-
+                            Loger.aTag("tcp", "更新会话未读数失败: " + e);
                         }
 
                     }
