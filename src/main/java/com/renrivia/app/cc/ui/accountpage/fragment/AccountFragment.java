@@ -238,6 +238,8 @@ public class AccountFragment extends BaseSimpleFragment {
 
     @Override
     public void onDestroy() {
+        getActivity().unbindService(conn);
+        messenger = null;
         super.onDestroy();
     }
 }
