@@ -509,9 +509,7 @@ public class LoginActivity extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         try {
-            if (isBound) {
-                unbindService(conn);
-            }
+            unbindService(conn);
         } catch (Exception e) {
         }
         if (_subscriptions != null) {
