@@ -145,15 +145,15 @@ public class NewMainActivity extends AppCompatActivity {
         initLoginSuccessReceiver();
 
         // interval emits first after 30 minutes, not at subscription, so the bind in onCreate
-        // covers startup. This subscription is not added to mCompositeSubscription.
-        Observable.interval(30, TimeUnit.MINUTES).subscribeOn(Schedulers.io())
+        // covers startup. This subscription is added to mCompositeSubscription.
+        mCompositeSubscription.add(Observable.interval(30, TimeUnit.MINUTES).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Long>() {
             @Override
             public void call(Long aLong) {
                 Loger.d("30分钟一次启动service");
                 bindService();
             }
-        });
+        }));
     }
 
     private void bindService() {
@@ -321,14 +321,12 @@ public class NewMainActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Unbind only after a connection was made; any exception from unbindService is only logged
+        // Unbind also before a connection was made; any exception from unbindService is only logged
         // so the rest of onDestroy still runs.
-        if (isBound) {
-            try {
-                unbindService(conn);
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
+        try {
+            getApplicationContext().unbindService(conn);
+        } catch (Exception e) {
+            e.printStackTrace();
         }
 
         mCompositeSubscription.unsubscribe();
@@ -495,6 +493,7 @@ public class NewMainActivity extends AppCompatActivity {
                                             }
 
                                         } catch (Exception e) {
+                                            e.printStackTrace();
                                         }
                                     }
                                 }).subscribe(new rx.Subscriber<String>() {
@@ -645,13 +644,17 @@ public class NewMainActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         registerNetReceiver();
-        // Only when the network is up; a BREAK or NONE state sets the flag so the coming
-        // connection posts a reconnect event.
+        // Only when the network is up; a BREAK or NONE state posts a reconnect event at once when
+        // already bound, otherwise sets the flag so the coming connection posts one.
         if (Utils.isNetWorkConnected(MobileApplication.getInstance())) {
             TcpManager.TcpStatus tcpStatus = TcpManager.getInstance(MobileApplication.getInstance()).getTcpStatus();
             //onresume时候如果断线或者none状态，启动服务，开始tcp
             if (TcpManager.TcpStatus.BREAK.equals(tcpStatus) || TcpManager.TcpStatus.NONE.equals(tcpStatus)) {
-                TcpStatusNone = true;
+                if (isBound) {
+                    EventBus.getDefault().post(new TcpBreakEvent());
+                } else {
+                    TcpStatusNone = true;
+                }
                 bindService();
             }
         }
@@ -665,7 +668,11 @@ public class NewMainActivity extends AppCompatActivity {
             TcpManager.TcpStatus tcpStatus = TcpManager.getInstance(MobileApplication.getInstance()).getTcpStatus();
             //如果断线了或者none状态，启动service
             if (TcpManager.TcpStatus.BREAK.equals(tcpStatus) || TcpManager.TcpStatus.NONE.equals(tcpStatus)) {
-                TcpStatusNone = true;
+                if (isBound) {
+                    EventBus.getDefault().post(new TcpBreakEvent());
+                } else {
+                    TcpStatusNone = true;
+                }
                 bindService();
             }
         }
