@@ -33,8 +33,8 @@ public class NewMsgSettingActivity extends BaseActivity {
         newmsg_setting_sv_virbate=findViewById(R.id.newmsg_setting_sv_virbate);
         newmsg_setting_ll=findViewById(R.id.newmsg_setting_ll);
         rl_system=findViewById(R.id.rl_system);
-        // The voice and vibrate switches are set from storage only when push is open. When push is
-        // closed, their group is hidden and the switches keep their layout state.
+        // The voice and vibrate switches are always set from storage. When push is closed, their
+        // group is hidden.
         if (ConfigDao.getInstance().getNewmsg_push_open()){
             mewmsg_setting_sv_msg.setState(true);
             if (ConfigDao.getInstance().getNewmsg_push_voice()){
@@ -49,6 +49,8 @@ public class NewMsgSettingActivity extends BaseActivity {
             }
         }else {
             mewmsg_setting_sv_msg.setState(false);
+            newmsg_setting_sv_voice.setState(ConfigDao.getInstance().getNewmsg_push_voice());
+            newmsg_setting_sv_virbate.setState(ConfigDao.getInstance().getNewmsg_push_virbate());
             newmsg_setting_ll.setVisibility(View.GONE);
         }
         // Each listener sets the switch state itself and then saves the flag, so the view and the

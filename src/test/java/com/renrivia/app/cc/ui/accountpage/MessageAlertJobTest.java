@@ -48,6 +48,15 @@ public class MessageAlertJobTest {
         settings = openSettings(main);
         assertFalse(settings.findViewById(R.id.newmsg_setting_sv_voice).isSelected());
         assertTrue(settings.findViewById(R.id.newmsg_setting_sv_virbate).isSelected());
+        // alerts left off and turned back on after reopening: sound and vibration are as saved
+        settings.findViewById(R.id.mewmsg_setting_sv_msg).performClick();
+        settings.finish();
+        run.waitFor(() -> run.current() == main);
+        settings = openSettings(main);
+        assertEquals(View.GONE, settings.findViewById(R.id.newmsg_setting_ll).getVisibility());
+        settings.findViewById(R.id.mewmsg_setting_sv_msg).performClick();
+        assertFalse(settings.findViewById(R.id.newmsg_setting_sv_voice).isSelected());
+        assertTrue(settings.findViewById(R.id.newmsg_setting_sv_virbate).isSelected());
 
         // a visitor opens a chat while the app is in the background: the notification is silent
         run.background();
