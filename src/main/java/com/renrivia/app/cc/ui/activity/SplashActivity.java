@@ -19,6 +19,7 @@ import com.renrivia.app.cc.utils.statusbar.StatusBarUtils;
 import java.util.concurrent.TimeUnit;
 
 import rx.Observable;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
@@ -27,6 +28,7 @@ public class SplashActivity extends AppCompatActivity {
 
     private SharedPreferences mSp;
     private SharedPreferences.Editor mEditor;
+    private Subscription mSubscription;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -63,10 +65,11 @@ public class SplashActivity extends AppCompatActivity {
         // Read after setService, so the host and port belong to the selected service.
         mEditor.putString("tcp_host", UrlManager.BASE_TCP_HOST);
         mEditor.putInt("tcp_port", UrlManager.BASE_TCP_PORT);
+        mEditor.apply();
 
         // Routing waits half a second. The result is delivered on the main thread so activities
         // can be started from it.
-        Observable.timer(500, TimeUnit.MILLISECONDS)
+        mSubscription = Observable.timer(500, TimeUnit.MILLISECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<Long>() {
@@ -87,6 +90,14 @@ public class SplashActivity extends AppCompatActivity {
                     }
                 });
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mSubscription != null && !mSubscription.isUnsubscribed()) {
+            mSubscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
 }
