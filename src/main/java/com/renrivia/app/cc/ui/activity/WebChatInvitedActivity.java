@@ -26,6 +26,7 @@ import com.renrivia.app.cc.utils.NullUtil;
 import com.renrivia.app.cc.utils.ToastUtils;
 import com.renrivia.app.cc.views.roundimage.RoundImageView;
 
+import rx.Subscription;
 import rx.functions.Action1;
 
 /**
@@ -44,6 +45,7 @@ public class WebChatInvitedActivity extends Activity {
     private String id; // groupID
     private String toPeer;
     private String sid;
+    private Subscription subscription;
 
     /**
      * Read once when the activity is constructed. Its _id is sent with both accept and refuse.
@@ -136,7 +138,7 @@ public class WebChatInvitedActivity extends Activity {
 
         // Events are matched on group id; events for other invitations are ignored. The event's id
         // is the receiver of equals, so a null id in the event throws.
-        RxBus.getInstance().toObserverable().subscribe(new Action1<Object>() {
+        subscription = RxBus.getInstance().toObserverable().subscribe(new Action1<Object>() {
             @Override
             public void call(Object o) {
                 if (o instanceof WebChatInvitedCancel) {
@@ -181,6 +183,9 @@ public class WebChatInvitedActivity extends Activity {
 
     @Override
     protected void onDestroy() {
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
         super.onDestroy();
     }
 }
