@@ -58,7 +58,7 @@ public class AddBlackListActivity extends BaseActivity {
                         // nothing and asks for a reason instead.
                         if (!"".equals(note)) {
                             if (note.length() > 60)
-                                note = note.substring(0, 59);
+                                note = note.substring(0, 60);
                             HttpManager.getInstance().webchat_addBlack(user._id, chatId, note.toString(), name, type, ip, new ResponseListener() {
                                 @Override
                                 public void onFailed() {
