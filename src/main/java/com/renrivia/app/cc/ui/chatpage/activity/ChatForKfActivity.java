@@ -1368,20 +1368,24 @@ public class ChatForKfActivity extends BaseActivity implements View.OnClickListe
 
                 }
                 // Runs after every response, success or not, including the non-more loads from
-                // onResume's polling, so pageSize also grows with those.
+                // onResume's polling; pageSize grows only with more loads.
                 mChatList.onRefreshFinished();
 
                 JZflag = true;
 
-                pageSize++;
+                if (more) {
+                    pageSize++;
+                }
 
             }
 
-            // On failure JZflag stays as it was. A pull that ended here stays blocked until a
-            // later response sets it back.
+            // On failure of a more load, the header finishes and pull-to-refresh is armed again.
             @Override
             public void onFailed() {
-
+                if (more) {
+                    mChatList.onRefreshFinished();
+                    JZflag = true;
+                }
             }
         });
     }
@@ -2450,8 +2454,8 @@ public class ChatForKfActivity extends BaseActivity implements View.OnClickListe
     protected void onResume() {
         super.onResume();
 
-        // A stored mode of 0 restores normal mode and MODE_IN_CALL restores the in-call mode. Any
-        // other stored value leaves the audio mode as it is.
+        // A stored mode of 0 restores normal mode and MODE_IN_COMMUNICATION restores the
+        // communication mode. Any other stored value leaves the audio mode as it is.
         int i = myPreferences.getInt("mode", 0);
 
         if (i == 0) {
@@ -2460,10 +2464,10 @@ public class ChatForKfActivity extends BaseActivity implements View.OnClickListe
             editor.putInt("mode", 0);
             editor.commit();
             title_iv_voice_mode.setVisibility(View.GONE);
-        } else if (AudioManager.MODE_IN_CALL == i) {
+        } else if (AudioManager.MODE_IN_COMMUNICATION == i) {
             isSpeaker = false;
-            audioManager.setMode(AudioManager.MODE_IN_CALL);
-            editor.putInt("mode", AudioManager.MODE_IN_CALL);
+            audioManager.setMode(AudioManager.MODE_IN_COMMUNICATION);
+            editor.putInt("mode", AudioManager.MODE_IN_COMMUNICATION);
             editor.commit();
             title_iv_voice_mode.setVisibility(View.VISIBLE);
         }
@@ -2501,6 +2505,9 @@ public class ChatForKfActivity extends BaseActivity implements View.OnClickListe
         // it again from the stored mode.
         audioManager.setMode(AudioManager.MODE_NORMAL);
         chatAdapter.onPause();
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
     }
 
     @Override
@@ -2720,6 +2727,10 @@ public class ChatForKfActivity extends BaseActivity implements View.OnClickListe
                     uploadManager.put(fromToMessage.filePath, Qiniu_Image_Website, uptoken, new UpCompletionHandler() {
                         @Override
                         public void complete(String key, ResponseInfo info, JSONObject response) {
+                            if (!info.isOK()) {
+                                UploadFileResponseHandler.this.onFailed();
+                                return;
+                            }
                             fromToMessage.message = UrlManager.BASE_QINIU_HTTP + Qiniu_Image_Website;
                             HttpManager.getInstance().webchat_replyMsg(user._id, sid, fromToMessage, new NewMessageResponseHandler(fromToMessage));
 
@@ -2735,6 +2746,10 @@ public class ChatForKfActivity extends BaseActivity implements View.OnClickListe
                     uploadManager.put(fromToMessage.filePath, Qiniu_Image_Website, uptoken, new UpCompletionHandler() {
                         @Override
                         public void complete(String key, ResponseInfo info, JSONObject response) {
+                            if (!info.isOK()) {
+                                UploadFileResponseHandler.this.onFailed();
+                                return;
+                            }
 
                             fromToMessage.message = UrlManager.BASE_QINIU_HTTP + Qiniu_Image_Website + "?fileName=" + fromToMessage.fileName + "?fileSize=" + fromToMessage.fileSize;
 
@@ -2766,6 +2781,10 @@ public class ChatForKfActivity extends BaseActivity implements View.OnClickListe
                     uploadManager.put(fromToMessage.filePath, Qiniu_Image_Website, uptoken, new UpCompletionHandler() {
                         @Override
                         public void complete(String key, ResponseInfo info, JSONObject response) {
+                            if (!info.isOK()) {
+                                UploadFileResponseHandler.this.onFailed();
+                                return;
+                            }
                             fromToMessage.message = UrlManager.BASE_QINIU_HTTP + Qiniu_Image_Website;
                             HttpManager.getInstance().webchat_replyMsg(user._id, sid, fromToMessage, new NewMessageResponseHandler(fromToMessage));
 
@@ -2775,6 +2794,8 @@ public class ChatForKfActivity extends BaseActivity implements View.OnClickListe
                 }
 
 
+            } else {
+                onFailed();
             }
 
         }
@@ -3082,6 +3103,15 @@ public class ChatForKfActivity extends BaseActivity implements View.OnClickListe
                         int bottom = lastChildView.getBottom();
                         int listBottom = mChatList.getHeight() - mChatList.getPaddingBottom();
                         unfilledHeight = listBottom - bottom;
+                    }
+                    // Same bottom check as the listener from initChatList, which this one replaces.
+                    if (totalItemCount == 1 || (firstVisibleItem + visibleItemCount == totalItemCount)) {
+                        isBottom = true;
+                        chat_tv_unread.setVisibility(View.GONE);
+                        NewMessageDao.getInstance().updateUnReadCount(chatId);
+                        RxBus.getInstance().send(new WebChatListMsg(sessionId));
+                    } else {
+                        isBottom = false;
                     }
                 }
             });
