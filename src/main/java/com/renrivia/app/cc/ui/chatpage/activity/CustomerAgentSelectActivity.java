@@ -115,9 +115,8 @@ public class CustomerAgentSelectActivity extends BaseActivity implements EasyRec
             public void call(Subscriber<? super List<MAAgent>> subscriber) {
                 //先去界面显示
                 List<MAAgent> localList = MobileAssitantCache.getInstance().getAgents();
-                // newContactList is a field reused on every call, so it is emptied first to avoid
-                // duplicate rows.
-                newContactList.clear();
+                // Each call builds its own list, so overlapping rebuilds never share rows.
+                List<MAAgent> newContactList = new ArrayList<>();
                 try {
                     for (int i = 0; i < localList.size(); i++) {
                         MAAgent users =localList.get(i);
@@ -283,7 +282,7 @@ public class CustomerAgentSelectActivity extends BaseActivity implements EasyRec
         @Override
         public int compare(MAAgent o1, MAAgent o2) {
             if (o2.header.equals("#")) {
-                return -1;
+                return o1.header.equals("#") ? 0 : -1;
             } else if (o1.header.equals("#")) {
                 return 1;
             } else {
