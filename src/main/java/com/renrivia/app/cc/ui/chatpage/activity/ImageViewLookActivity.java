@@ -117,7 +117,7 @@ public class ImageViewLookActivity extends Activity {
                                 }
                             }).setCanCancel(false).create();
                     bottomMenuDialog.show();
-                    return false;
+                    return true;
                 }
             });
         }
