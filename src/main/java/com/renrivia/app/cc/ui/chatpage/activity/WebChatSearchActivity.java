@@ -101,10 +101,12 @@ public class WebChatSearchActivity extends BaseActivity {
                 // clears the chosen queue key.
                 initPeerTag();
                 toPeer="";
+                webchat_queue_tagview.setTag(null);
                 webchat_search_status_tagview.clearSelcted();
                 webchat_platform_source_tagview.clearSelcted();
                 webchat_search_name.setText("");
                 webchat_search_agent.setText("");
+                webchat_search_agent.setTag(null);
             }
         });
         webchat_search_submit.setOnClickListener(new View.OnClickListener() {
@@ -192,7 +194,6 @@ public class WebChatSearchActivity extends BaseActivity {
      * message. onFailed does nothing, so the queue tags stay as they were.
      */
     private    void initPeerTag(){
-        queues.clear();
         HttpManager.getInstance().webchat_getMailQueuesDic(user._id, new ResponseListener() {
             @Override
             public void onSuccess(String result) {
@@ -201,6 +202,7 @@ public class WebChatSearchActivity extends BaseActivity {
                     if(obj.getBoolean("success"))
                     {
                         JSONArray array=obj.getJSONArray("data");
+                        queues.clear();
                         for(int i=0;i<array.length();i++){
                             JSONObject object=array.getJSONObject(i);
                             Option option=new Option();
@@ -231,8 +233,16 @@ public class WebChatSearchActivity extends BaseActivity {
             public void getTagList(List<Option> options) {
                 // Requires a non-empty list and uses only its first entry. The key is stored both
                 // as the view tag and in toPeer.
-                webchat_queue_tagview.setTag(options.get(0).key);
-                toPeer=options.get(0).key;
+                if(options.get(0).isSelected)
+                {
+                    webchat_queue_tagview.setTag(options.get(0).key);
+                    toPeer=options.get(0).key;
+                }
+                else
+                {
+                    webchat_queue_tagview.setTag(null);
+                    toPeer="";
+                }
             }
         });
     }

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.renrivia.app.cc.AppRun;
 import com.renrivia.app.cc.R;
 import com.renrivia.app.cc.model.AllWebchatData;
+import com.renrivia.app.cc.ui.chatpage.activity.CustomerAgentSelectActivity;
 import com.renrivia.app.cc.ui.chatpage.activity.WebChatSearchActivity;
 import com.renrivia.app.cc.ui.chatpage.activity.WebChatSearchResultActivity;
 import com.renrivia.app.cc.views.pulltorefresh.PullToRefreshListView;
@@ -47,16 +48,26 @@ public class WebChatAllFragmentTest {
         return out;
     }
 
-    /** Opens the search form, taps the given tags, types the name and submits; returns the results screen. */
-    private Activity search(Activity main, String name, String... tags) throws Exception {
+    /** Opens the search form once its queue tags have loaded. */
+    private Activity form(Activity main) throws Exception {
         main.findViewById(R.id.webchat_search_iv).performClick();
-        run.waitFor(() -> run.current() instanceof WebChatSearchActivity);
-        Activity form = run.current();
-        for (String tag : tags) tap(form, tag);
-        ((EditText) form.findViewById(R.id.webchat_search_name)).setText(name);
+        run.waitFor(() -> run.current() instanceof WebChatSearchActivity && byText(run.current().getWindow().getDecorView(), "售前咨询") != null);
+        return run.current();
+    }
+
+    /** Submits the search form; returns the results screen. */
+    private Activity submit(Activity form) throws Exception {
         form.findViewById(R.id.webchat_search_submit).performClick();
         run.waitFor(() -> run.current() instanceof WebChatSearchResultActivity);
         return run.current();
+    }
+
+    /** Opens the search form, taps the given tags, types the name and submits; returns the results screen. */
+    private Activity search(Activity main, String name, String... tags) throws Exception {
+        Activity form = form(main);
+        for (String tag : tags) tap(form, tag);
+        ((EditText) form.findViewById(R.id.webchat_search_name)).setText(name);
+        return submit(form);
     }
 
     private static Map<String, Object> query(Object... pairs) {
@@ -100,8 +111,22 @@ public class WebChatAllFragmentTest {
         assertEquals(query("status", "undeal", "platform", "sdk"), result.getIntent().getSerializableExtra("querydata"));
         result.finish();
 
+        // Reset clears a chosen queue and agent too.
+        Activity form = form(main);
+        tap(form, "售前咨询");
+        form.findViewById(R.id.webchat_agent_rl).performClick();
+        run.waitFor(() -> run.current() instanceof CustomerAgentSelectActivity && byText(run.current().getWindow().getDecorView(), "李明") != null);
+        Activity pick = run.current();
+        ((View) byText(pick.getWindow().getDecorView(), "李明").getParent()).performClick();
+        pick.findViewById(R.id.toolbar_right_text).performClick();
+        run.waitFor(() -> "李明".equals(((TextView) form.findViewById(R.id.webchat_search_agent)).getText().toString()));
+        form.findViewById(R.id.webchat_search_reset).performClick();
+        Activity cleared = submit(form);
+        assertEquals(query(), cleared.getIntent().getSerializableExtra("querydata"));
+        cleared.finish();
+
         // A tag tapped twice is deselected and left out.
-        Activity none = search(main, "无此访客", waiting, waiting);
+        Activity none = search(main, "无此访客", waiting, waiting, "售前咨询", "售前咨询");
         assertEquals(query("sName", "无此访客"), none.getIntent().getSerializableExtra("querydata"));
         ListView empty = ((PullToRefreshListView) none.findViewById(R.id.webchat_search_result_lv)).getRefreshableView();
         run.waitFor(() -> empty.getAdapter() != null);
