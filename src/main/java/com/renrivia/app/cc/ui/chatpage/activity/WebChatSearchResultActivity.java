@@ -86,7 +86,11 @@ public class WebChatSearchResultActivity extends BaseActivity {
 
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-                loadListMoreData();
+                if (mAdapter == null) {
+                    loadListData();
+                } else {
+                    loadListMoreData();
+                }
             }
         });
     }
@@ -123,12 +127,14 @@ public class WebChatSearchResultActivity extends BaseActivity {
                         // that follows.
                         page++;
                     }
+                } else {
+                    webchat_search_result_lv.onRefreshComplete();
                 }
             }
 
             @Override
             public void onFailed() {
-
+                webchat_search_result_lv.onRefreshComplete();
             }
         });
     }
@@ -197,7 +203,8 @@ public class WebChatSearchResultActivity extends BaseActivity {
 
             @Override
             public void onFailed() {
-
+                mLoadingDialog.dismiss();
+                webchat_search_result_lv.onRefreshComplete();
             }
         });
     }
