@@ -120,11 +120,13 @@ public class ChangClientAdapter extends EasyRecyclerViewAdapter implements EasyR
         resetSectionCache();
         int itemCnt = getItemCount();
         if (itemCnt < 1) return easySections;
-        // The loop starts at 1, so item 0 gets no section entry. Example: headers A, A, B, top, C
-        // give sections A(1), B(2), image(3), C(4), with the item index in brackets.
-        for (int i = 1; i < itemCnt; i++) {
+        // The loop starts at 0, so every item with a header gets a section entry. Example: headers
+        // A, A, B, top, C give sections A(0), B(2), image(3), C(4), with the item index in brackets.
+        for (int i = 0; i < itemCnt; i++) {
             MAAgent contact = (MAAgent) getItem(i);
             String letter = contact.header;
+            // The "自动选择" row the picker puts first has no header and gets no section.
+            if (letter == null && !contact.top) continue;
             // Index of the last section added so far, or 0 while the list is still empty.
             int sectionPosition = (easySections.size() == 0 ? 0 : easySections.size() - 1);
             if (contact.top) {
@@ -185,7 +187,7 @@ public class ChangClientAdapter extends EasyRecyclerViewAdapter implements EasyR
 
     @Override
     public int getSectionForPosition(int position) {
-        // Positions with no entry, including 0, map to section 0.
+        // Positions with no entry map to section 0.
         return sectionOfPosition.get(position);
     }
 
