@@ -100,6 +100,7 @@ public class WebChatAllListAdapter extends BaseAdapter {
 			// Without a head URL, the platform icon is shown directly. With one, Glide shows the
 			// same icon while loading and on failure.
 			if (TextUtils.isEmpty(allWebchatData.headUrl)) {
+				Glide.with(context).clear(holder.webchat_listview_item_iv_type);
 				holder.webchat_listview_item_iv_type.setImageDrawable(defaultDrawable);
 			} else {
 				Glide.with(context).load(allWebchatData.headUrl).placeholder(defaultDrawable).error(defaultDrawable).into(holder.webchat_listview_item_iv_type);
@@ -152,6 +153,9 @@ public class WebChatAllListAdapter extends BaseAdapter {
 			webchat_listview_item_tv_status.setText(context.getString(R.string.ykf_sdk_main_inginInvitation));
 			webchat_listview_item_tv_status.setBackground(ContextCompat.getDrawable(context,R.drawable.customer_orange_tag_bg));
 			webchat_listview_item_tv_status.setTextColor(ContextCompat.getColor(context, R.color.font_orange_tag));
+		} else {
+			webchat_listview_item_tv_status.setText("");
+			webchat_listview_item_tv_status.setBackground(null);
 		}
 		return "";
 	}
