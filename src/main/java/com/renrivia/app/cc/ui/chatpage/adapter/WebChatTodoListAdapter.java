@@ -180,6 +180,7 @@ public class WebChatTodoListAdapter extends BaseAdapter {
             // With no head URL the platform drawable is shown directly. Otherwise the same
             // drawable is used as placeholder and error image, so the row is never left blank.
             if (TextUtils.isEmpty(data.headUrl)) {
+                Glide.with(context).clear(holder.webchat_listview_item_iv_type);
                 holder.webchat_listview_item_iv_type.setImageDrawable(drawable);
             } else {
                 Glide.with(context).load(data.headUrl)
@@ -349,6 +350,9 @@ public class WebChatTodoListAdapter extends BaseAdapter {
             todoStatusTV.setText(context.getString(R.string.ykf_sdk_main_inginInvitation));
             todoStatusTV.setBackground(ContextCompat.getDrawable(context, R.drawable.customer_orange_tag_bg));
             todoStatusTV.setTextColor(ContextCompat.getColor(context, R.color.font_orange_tag));
+        } else {
+            todoStatusTV.setText("");
+            todoStatusTV.setBackground(null);
         }
         return "";
     }
@@ -388,8 +392,8 @@ public class WebChatTodoListAdapter extends BaseAdapter {
                 // Strips "#[" and "]#", giving the png asset path, for example
                 // "face/png/f_static_012.png".
                 String png = tempText.substring("#[".length(), tempText.length() - "]#".length());
-                try {
-                    sb.setSpan(new ImageSpan(context, BitmapFactory.decodeStream(context.getAssets().open(png))), m.start(), m.end(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                try (InputStream pngIs = context.getAssets().open(png)) {
+                    sb.setSpan(new ImageSpan(context, BitmapFactory.decodeStream(pngIs)), m.start(), m.end(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 } catch (IOException e1) {
                     // If the png is also unavailable, the token stays as plain text.
                     e1.printStackTrace();
