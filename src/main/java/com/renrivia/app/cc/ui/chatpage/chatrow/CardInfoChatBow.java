@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
+import android.util.Log;
 import android.view.ContextMenu;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -69,6 +70,7 @@ public class CardInfoChatBow extends BaseChatRow {
                                 context.startActivity(intent);
                             }
                         } catch (Exception e) {
+                            Log.e("CardInfoChatBow", "Unable to open card link", e);
                         }
                     }
                 });
