@@ -21,13 +21,18 @@ import com.renrivia.app.cc.model.WebChatMessage;
 import com.renrivia.app.cc.ui.chatpage.activity.ChatForKfActivity;
 import com.renrivia.app.cc.ui.chatpage.adapter.holder.BaseHolder;
 import com.renrivia.app.cc.ui.chatpage.adapter.holder.FileViewHolder;
+import com.renrivia.app.cc.utils.Loger;
 import com.renrivia.app.cc.utils.MimeTypesTools;
 import com.renrivia.app.cc.utils.NullUtil;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.HashSet;
+import java.util.Set;
 
 public class FileRxChatRow extends BaseChatRow {
+
+    private static final Set<String> sFailedUrls = new HashSet<>();
 
     public FileRxChatRow(int rowType) {
         super(rowType);
@@ -127,6 +132,7 @@ public class FileRxChatRow extends BaseChatRow {
                             }
                             context.startActivity(intent);
                         } catch (Exception e) {
+                            Loger.d("open file failed: " + e);
                         }
                     }
                 });
@@ -136,7 +142,15 @@ public class FileRxChatRow extends BaseChatRow {
                 mHolder.getChat_content_pb_progress().setVisibility(View.VISIBLE);
                 mHolder.getChat_content_tv_status().setVisibility(View.VISIBLE);
                 mHolder.getChat_content_tv_status().setText(context.getString(R.string.ykf_sdk_main_down_ing));
-                if (content.filePath == null || "".equals(content.filePath)) {
+                if ((content.filePath == null || "".equals(content.filePath)) && sFailedUrls.contains(content.message)) {
+                    mHolder.getBaseView().setOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View view) {
+                            sFailedUrls.remove(content.message);
+                            ((ChatForKfActivity) context).getChatAdapter().notifyDataSetChanged();
+                        }
+                    });
+                } else if (content.filePath == null || "".equals(content.filePath)) {
                     String filePath = Environment.getExternalStorageDirectory() + File.separator + "m7/downloadfile/";
                     File f = new File(filePath);
                     if (!f.exists()) {
@@ -150,7 +164,6 @@ public class FileRxChatRow extends BaseChatRow {
                         localFile.delete();
                         localFile = new File(localFile.getPath());
                     }
-                    content.message = content.message.replaceAll("https://", "http://");
                     HttpManager.getInstance().downloadFile(content.message, localFile, new FileDownLoadListener() {
                         @Override
                         public void onSuccess(File file) {
@@ -165,6 +178,7 @@ public class FileRxChatRow extends BaseChatRow {
                         public void onFailed() {
                             content.fileProgress = 0;
                             content.fileDownLoadStatus = "failed";
+                            sFailedUrls.add(content.message);
                             WebChatMessageDao.getInstance().updateMsgToDao(content);
                             ((ChatForKfActivity) context).getChatAdapter().notifyDataSetChanged();
                         }

@@ -2,6 +2,7 @@ package com.renrivia.app.cc.ui.chatpage.activity;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,6 +28,7 @@ import com.renrivia.app.cc.R;
 import com.renrivia.app.cc.db.dao.UserDao;
 import com.renrivia.app.cc.filepicker.FilePickeMainActivity;
 import com.renrivia.app.cc.filepicker.activity.NormalFilePickFragment;
+import com.renrivia.app.cc.http.HttpManager;
 import com.renrivia.app.cc.listener.OnUploadCallBack;
 import com.renrivia.app.cc.manager.QiNiuUploadManager;
 import com.renrivia.app.cc.manager.UploadType;
@@ -51,6 +53,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
+import java.util.Collections;
 import java.util.List;
 
 import standin.server.State;
@@ -159,6 +162,18 @@ public class ChatMediaTest {
         galleryReturns(lastSaved);
         run.waitFor(() -> gone.getPath().equals(row("image").filePath) && "false".equals(row("image").sendState));
         assertEquals(View.VISIBLE, rowView(row("image")).findViewById(R.id.chatting_state_iv).getVisibility());
+
+        // A visitor's file that is gone from the server is asked for once and stays not downloaded.
+        List<String> asked = Collections.synchronizedList(new ArrayList<>());
+        HttpManager.getInstance().okHttpClient.interceptors().add(c -> { asked.add(c.request().urlString()); return c.proceed(c.request()); });
+        String lost = AppRun.server().getBaseUrl() + "/files/visitor/v-8/lost.txt";
+        visitor("type=file&fileName=lost.txt&fileSize=5B&url=" + URLEncoder.encode(lost, "UTF-8"));
+        run.waitFor(() -> "lost.txt".equals(row("file").fileName) && asked.contains(lost));
+        long later = System.currentTimeMillis() + 2000;
+        run.waitFor(() -> System.currentTimeMillis() > later);
+        assertEquals("failed", row("file").fileDownLoadStatus);
+        assertFalse(new File(Environment.getExternalStorageDirectory(), "m7/downloadfile/lost.txt").exists());
+        assertEquals(1, Collections.frequency(asked, lost));
 
         // Rules: the upload key per file type, and progress reported in even percent steps
         // (the stand-in upload client reports after each 16 KB of a 100 KB file: 16, 32, 49, 65, 81, 98, 100).
