@@ -273,9 +273,10 @@ public class FileTxChatRow extends BaseChatRow {
                                 i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             }
                             // Any exception here is caught, for example no app for the MIME type
-                            // or a null filePath, and the tap then does nothing.
+                            // or a null filePath, and the tap then only logs it.
                             context.startActivity(i);
                         } catch (Exception e) {
+                            Loger.d("open file failed: " + e);
                         }
                     }
                 });
