@@ -84,6 +84,7 @@ public class TextTxChatRow extends BaseChatRow {
 
             // checkHtml runs after the newline swap above. A message whose only tags were </br> is
             // therefore shown as plain text.
+            holder.getDescTextView().setOnClickListener(null);
             if (checkHtml(msg.message)) {
                 try {
                     final HtmlImageGetter imageGetter = new HtmlImageGetter(holder.getDescTextView());
@@ -245,7 +246,12 @@ public class TextTxChatRow extends BaseChatRow {
             } catch (Exception ex) {
                 String temp = tempText.substring(2, tempText.length() - 2);
                 try {
-                    sb.setSpan(new ImageSpan(context, BitmapFactory.decodeStream(context.getAssets().open(temp))), matcher.start(), matcher.end(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    InputStream stillIs = context.getAssets().open(temp);
+                    try {
+                        sb.setSpan(new ImageSpan(context, BitmapFactory.decodeStream(stillIs)), matcher.start(), matcher.end(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    } finally {
+                        stillIs.close();
+                    }
                 } catch (IOException e1) {
                     e1.printStackTrace();
                 }
@@ -297,9 +303,9 @@ public class TextTxChatRow extends BaseChatRow {
     }
 
     public static boolean checkHtml(String msg) {
-        // The message needs a <...> pair and either "/>" or "</". Because matches() uses '.'
-        // without DOTALL, any message containing a newline returns false.
-        return msg.matches(".*<.*>.*") && (msg.contains("/>") || msg.contains("</"));
+        // The message needs a <...> pair and either "/>" or "</". The pattern uses DOTALL, so
+        // newlines in the message do not prevent a match.
+        return msg.matches("(?s).*<.*>.*") && (msg.contains("/>") || msg.contains("</"));
     }
 
     @Override
