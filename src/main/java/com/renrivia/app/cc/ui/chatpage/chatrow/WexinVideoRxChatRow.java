@@ -65,6 +65,12 @@ public class WexinVideoRxChatRow extends BaseChatRow {
                 GlideUtils.displayNative(wexinVideoViewHolder.getImageView(), R.drawable.icon_chat_photo);
             }
 
+            // A holder rebound to another message drops the download state of the old one.
+            if (wexinVideoViewHolder.getWeixin_play().getTag() != message) {
+                wexinVideoViewHolder.getProgressBar().setVisibility(View.GONE);
+                wexinVideoViewHolder.getWeixin_play().setVisibility(View.VISIBLE);
+            }
+            wexinVideoViewHolder.getWeixin_play().setTag(message);
             //播放按钮监听
             if (message.message != null && !"".equals(message.message)) {
                 wexinVideoViewHolder.getWeixin_play().setOnClickListener(new View.OnClickListener() {
@@ -99,8 +105,10 @@ public class WexinVideoRxChatRow extends BaseChatRow {
                             HttpManager.getInstance().downloadFile(message.message, newFile, new FileDownLoadListener() {
                                 @Override
                                 public void onSuccess(final File file) {
-                                    wexinVideoViewHolder.getProgressBar().setVisibility(View.GONE);
-                                    wexinVideoViewHolder.getWeixin_play().setVisibility(View.VISIBLE);
+                                    if (wexinVideoViewHolder.getWeixin_play().getTag() == message) {
+                                        wexinVideoViewHolder.getProgressBar().setVisibility(View.GONE);
+                                        wexinVideoViewHolder.getWeixin_play().setVisibility(View.VISIBLE);
+                                    }
                                     final String filePath = file.getAbsolutePath();
                                     // The path is set on the message and saved before playback
                                     // starts, so later taps and rebinds skip the download.
@@ -118,8 +126,10 @@ public class WexinVideoRxChatRow extends BaseChatRow {
                                     // On failure filePath stays unset, so the next tap tries the
                                     // download again.
                                     ToastUtils.showShort(context.getString(R.string.ykf_sdk_main_videodownloadfail));
-                                    wexinVideoViewHolder.getProgressBar().setVisibility(View.GONE);
-                                    wexinVideoViewHolder.getWeixin_play().setVisibility(View.VISIBLE);
+                                    if (wexinVideoViewHolder.getWeixin_play().getTag() == message) {
+                                        wexinVideoViewHolder.getProgressBar().setVisibility(View.GONE);
+                                        wexinVideoViewHolder.getWeixin_play().setVisibility(View.VISIBLE);
+                                    }
 
                                 }
 
@@ -127,12 +137,16 @@ public class WexinVideoRxChatRow extends BaseChatRow {
                                 public void onProgress(int progress) {
                                     // The progress value from the listener is passed to the bar
                                     // unchanged.
-                                    wexinVideoViewHolder.getProgressBar().setProgress(progress);
+                                    if (wexinVideoViewHolder.getWeixin_play().getTag() == message) {
+                                        wexinVideoViewHolder.getProgressBar().setProgress(progress);
+                                    }
                                 }
                             });
                         }
                     }
                 });
+            } else {
+                wexinVideoViewHolder.getWeixin_play().setOnClickListener(null);
             }
         }
 
