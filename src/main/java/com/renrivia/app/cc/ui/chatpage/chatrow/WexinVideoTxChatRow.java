@@ -83,6 +83,12 @@ public class WexinVideoTxChatRow extends BaseChatRow {
                     });
         }
 
+        // A holder rebound to another message drops the download state of the old one.
+        if (holder.getWeixin_play().getTag() != message) {
+            holder.getProgressBar().setVisibility(View.GONE);
+            holder.getWeixin_play().setVisibility(View.VISIBLE);
+        }
+        holder.getWeixin_play().setTag(message);
         // The play listener is set only when the message carries a video URL.
         if (message.message != null && !"".equals(message.message)) {
 
@@ -120,8 +126,10 @@ public class WexinVideoTxChatRow extends BaseChatRow {
                         HttpManager.getInstance().downloadFile(message.message, myFile, new FileDownLoadListener() {
                             @Override
                             public void onSuccess(File file) {
-                                holder.getProgressBar().setVisibility(View.GONE);
-                                holder.getWeixin_play().setVisibility(View.VISIBLE);
+                                if (holder.getWeixin_play().getTag() == message) {
+                                    holder.getProgressBar().setVisibility(View.GONE);
+                                    holder.getWeixin_play().setVisibility(View.VISIBLE);
+                                }
 
                                 String path = file.getAbsolutePath();
                                 // Saving the local path to the database means rebuilt rows skip
@@ -138,19 +146,25 @@ public class WexinVideoTxChatRow extends BaseChatRow {
                                 // On failure filePath stays empty and the play button comes back,
                                 // so a later tap retries the download.
                                 ToastUtils.showShort(context.getString(R.string.ykf_sdk_main_videodownloadfail));
-                                holder.getProgressBar().setVisibility(View.GONE);
-                                holder.getWeixin_play().setVisibility(View.VISIBLE);
+                                if (holder.getWeixin_play().getTag() == message) {
+                                    holder.getProgressBar().setVisibility(View.GONE);
+                                    holder.getWeixin_play().setVisibility(View.VISIBLE);
+                                }
                             }
 
                             @Override
                             public void onProgress(int progress) {
-                                holder.getProgressBar().setProgress(progress);
+                                if (holder.getWeixin_play().getTag() == message) {
+                                    holder.getProgressBar().setProgress(progress);
+                                }
                             }
                         });
                     }
 
                 }
             });
+        } else {
+            holder.getWeixin_play().setOnClickListener(null);
         }
     }
 
