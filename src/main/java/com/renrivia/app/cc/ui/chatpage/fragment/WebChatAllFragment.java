@@ -128,6 +128,10 @@ public class WebChatAllFragment extends BaseFragment {
 
 
     private void loadListMoreData() {
+        if (mAdapter == null) {
+            loadListData();
+            return;
+        }
         HashMap<String, Object> params = new HashMap<>();
         params.put("submenu", "webchat_all");
         params.put("page", page);
@@ -200,6 +204,7 @@ public class WebChatAllFragment extends BaseFragment {
                     });
 
                 } catch (Exception e) {
+                    e.printStackTrace();
                 }
             }
         }
@@ -240,6 +245,8 @@ public class WebChatAllFragment extends BaseFragment {
                     // for the same page again.
                     page++;
                 }
+            } else {
+                mPullRefreshListView.onRefreshComplete();
             }
         }
 
