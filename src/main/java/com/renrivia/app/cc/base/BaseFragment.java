@@ -15,7 +15,7 @@ import rx.subscriptions.CompositeSubscription;
 
 /**
  * Fragment 基类。子类在 setContentLayout 里生成自己的视图，视图建好后在 initFragment 里初始化。
- * 视图上绑定 ButterKnife；mCompositeSubscription 里的订阅在 onDestroy 时取消。
+ * 视图上绑定 ButterKnife；mCompositeSubscription 里的订阅在 onDestroyView 和 onDestroy 时取消。
  */
 public abstract class BaseFragment extends Fragment {
 
@@ -57,6 +57,8 @@ public abstract class BaseFragment extends Fragment {
             unbinder.unbind();
             unbinder = null;
         }
+        // initFragment subscribes again for each new view; onCreateView renews the container.
+        mCompositeSubscription.unsubscribe();
         super.onDestroyView();
     }
 

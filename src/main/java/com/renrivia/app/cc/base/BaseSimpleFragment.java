@@ -77,7 +77,7 @@ public abstract class BaseSimpleFragment extends BaseFragment implements IView {
     }
 
     /**
-     * 订阅在 Fragment 销毁时取消
+     * 订阅在视图或 Fragment 销毁时取消
      */
     public void addSubscribe(Subscription subscription) {
         mCompositeSubscription.add(subscription);

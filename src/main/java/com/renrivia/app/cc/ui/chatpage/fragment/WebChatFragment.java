@@ -46,6 +46,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTit
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
 
+import rx.Subscription;
 import rx.functions.Action1;
 
 /**
@@ -73,6 +74,7 @@ public class WebChatFragment extends BaseFragment {
     private ImageView ivUnReceiveSelect;
     private CustomPopupWindow popupWindow;
     private String claimOpenStatus = "";
+    private Subscription mRxSubscription;
 
     public WebChatFragment() {
         // The user is read once, when the fragment is constructed, and its _id is used by every
@@ -99,7 +101,7 @@ public class WebChatFragment extends BaseFragment {
         ViewPagerHelper.bind(mTabLayout, mViewPager);
         // Open and close events from elsewhere only redraw the header. No request is sent for
         // them.
-        RxBus.getInstance().toObserverable().subscribe(new Action1<Object>() {
+        mRxSubscription = RxBus.getInstance().toObserverable().subscribe(new Action1<Object>() {
             @Override
             public void call(Object o) {
                 if (o instanceof WebChatCloseClaim) {
@@ -179,6 +181,14 @@ public class WebChatFragment extends BaseFragment {
                         });
                     }
                 }).build();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mRxSubscription != null && !mRxSubscription.isUnsubscribed()) {
+            mRxSubscription.unsubscribe();
+        }
+        super.onDestroyView();
     }
 
     @Override
@@ -322,7 +332,7 @@ public class WebChatFragment extends BaseFragment {
             public void onSuccess(String response) {
                 Loger.aTag("getUpdateClaimStatus", "onSuccess1097");
                 if (HttpParser.getSucceed(response)) {
-                    if (!isFromResume) {
+                    if (!isFromResume && isAdded()) {
                         ToastUtils.showShort(getString(R.string.ykf_sdk_main_changetoReceive_ok));
                     }
                     // A reply that reports failure leaves the header unchanged.
@@ -332,10 +342,10 @@ public class WebChatFragment extends BaseFragment {
 
             @Override
             public void onFailed() {
-                // The failure path also redraws, using the requested status rather than one
-                // returned by the server.
-                handlStatus("open".equals(status));
-                if (!isFromResume) {
+                // The failure path also redraws, using the current status rather than the
+                // requested one.
+                handlStatus("open".equals(claimOpenStatus));
+                if (!isFromResume && isAdded()) {
                     ToastUtils.showShort(getString(R.string.ykf_sdk_main_changetoReceive_bad));
                 }
             }
