@@ -90,7 +90,8 @@ public class CustomerDetailTest {
         Intent call = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL + " tel:13911112222", call.getAction() + " " + call.getData());
 
-        // the action log: this customer's entries, newest first, then only those of one type
+        // the action log: this customer's entries, newest first, then only those of one type; a short
+        // page ends with the no-more footer
         fields.scrollToPosition(fields.getAdapter().getItemCount() - 1);
         run.waitFor(() -> byText(fields, "操作日志") != null);
         ((View) byText(fields, "操作日志").getParent()).performClick();
@@ -98,10 +99,10 @@ public class CustomerDetailTest {
         Activity log = run.current();
         ListView entries = ((PullToRefreshListView) log.findViewById(R.id.contact_action_log_lv)).getRefreshableView();
         run.waitFor(() -> entries.getChildCount() > 2);
-        assertEquals("张晓 修改状态|客户状态: 潜在客户 -> 意向客户|张晓 增加客户|增加客户|", untimed(entries));
+        assertEquals("张晓 修改状态|客户状态: 潜在客户 -> 意向客户|张晓 增加客户|增加客户|没有更多了|", untimed(entries));
         filter(log, "修改状态");
         run.waitFor(() -> !texts(entries).contains("增加客户"));
-        assertEquals("张晓 修改状态|客户状态: 潜在客户 -> 意向客户|", untimed(entries));
+        assertEquals("张晓 修改状态|客户状态: 潜在客户 -> 意向客户|没有更多了|", untimed(entries));
         filter(log, "修改归属"); // another customer's entry only
         run.waitFor(() -> entries.getEmptyView().getVisibility() == View.VISIBLE);
         assertEquals("暂无数据|", texts(entries.getEmptyView()));

@@ -128,8 +128,8 @@ public class CustomerActionLogActivity extends BaseSimpleActivity implements Pul
         mTypeMenu.setmMenuItems(items);
 
 
-        // A type selection maps the picked title through CustomerLogUtil and reloads with the
-        // current page.
+        // A type selection maps the picked title through CustomerLogUtil and reloads from
+        // page 1.
         mTypeMenu.setMenuSelectedListener(new OnMenuSelectedListener() {
             @Override
             public void onSelected(View view, int RowIndex, int ColumnIndex) {
@@ -142,6 +142,7 @@ public class CustomerActionLogActivity extends BaseSimpleActivity implements Pul
                 } catch (Exception e) {
                     type = "";
                 }
+                page = 1;
                 startProcess();
             }
         });
@@ -206,6 +207,7 @@ public class CustomerActionLogActivity extends BaseSimpleActivity implements Pul
                 } catch (Exception e) {
                     actionUser = "";
                 }
+                page = 1;
                 startProcess();
             }
         });
@@ -229,10 +231,10 @@ public class CustomerActionLogActivity extends BaseSimpleActivity implements Pul
                     // keeps the rows already loaded.
                     if (page == 1) {
                         showEmpty();
+                        onRefreshComplete();
                     } else {
                         showContent();
-                        // This empty later-page branch is the only place shown that ends the
-                        // refresh and can disable pull-up.
+                        // An empty later page ends the refresh and can disable pull-up.
                         onRefreshComplete();
                     }
                     return;
@@ -242,12 +244,14 @@ public class CustomerActionLogActivity extends BaseSimpleActivity implements Pul
                     mAdapter.replaceAll(customerActionLog.getList());
                 else
                     mAdapter.addAll(customerActionLog.getList());
-
+                onRefreshComplete();
             }
 
             @Override
             public void onFailed() {
-
+                if (page > 1)
+                    page--;
+                mPullRefreshListView.onRefreshComplete();
             }
         });
     }
