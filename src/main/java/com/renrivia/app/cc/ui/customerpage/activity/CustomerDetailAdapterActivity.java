@@ -153,8 +153,9 @@ public class CustomerDetailAdapterActivity extends BaseSimpleActivity {
 
     private void initData(final String responseStr) {
         // The list is rebuilt from scratch on every load, because initCustomerData can run more
-        // than once (on start and on each customer event). Without clearing, rows would repeat.
-        bindDatas.clear();
+        // than once (on start and on each customer event). A fresh list keeps rows from repeating
+        // and leaves the list behind the shown adapter untouched.
+        bindDatas = new ArrayList<>();
         User user = UserDao.getInstance().getUser();
         if (CustCacheUtils.getInstance().getCustCacheData() != null) {
             initDataFromCache(responseStr, user);
@@ -180,9 +181,8 @@ public class CustomerDetailAdapterActivity extends BaseSimpleActivity {
         CustCacheData custCacheData = CustCacheUtils.getInstance().getCustCacheData();
         try {
             JSONObject object = new JSONObject(responseStr);
-            // When "Succeed" is false nothing is rebuilt and the progress bar stays visible. The
-            // list was already cleared, so any earlier rows are gone from the data but the old
-            // adapter is kept.
+            // When "Succeed" is false nothing is rebuilt and the progress bar stays visible. A
+            // fresh list was already started, but the old adapter keeps its own rows.
             if (object.getBoolean("Succeed")) {
                 cust = object.getJSONObject("data");
                 getToolbar().setTitleVisibility(View.VISIBLE).setTitleName(cust.getString("name"));
@@ -265,6 +265,7 @@ public class CustomerDetailAdapterActivity extends BaseSimpleActivity {
                 addHistory();
 
                 // A new adapter is created on every load, replacing the previous one.
+                final List<CustomerAdapterBindData> shownDatas = bindDatas;
                 adapter = new CustomerNewDetailAdapter(bindDatas);
                 detail_recycler_view.setAdapter(adapter);
                 //历史点击效果
@@ -274,8 +275,8 @@ public class CustomerDetailAdapterActivity extends BaseSimpleActivity {
                 adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                     @Override
                     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                        if (bindDatas.get(position) != null) {
-                            String title = bindDatas.get(position).title;
+                        if (shownDatas.get(position) != null) {
+                            String title = shownDatas.get(position).title;
                             if (strings[0].equals(title)) {
                                 click_contact_actionlog();
                             }
