@@ -107,7 +107,7 @@ public class CustomerNewEditActivity extends BaseSimpleActivity {
         customer_edit_ll_custom_field = findViewById(R.id.customer_edit_ll_custom_field);
         customer_edit_ll_file = findViewById(R.id.customer_edit_ll_file);
         loadingFragmentDialog = new LoadingDialog();
-        // Hidden again on query failure, or after the views are built from a successful response.
+        // Hidden again on query failure, or once a successful response has been handled.
         contentLoadingProgressBar.show();
         if (customerId != null) {
             HttpManager.getInstance().queryCustomerInfo(user._id, customerId, new ResponseListener() {
@@ -163,6 +163,7 @@ public class CustomerNewEditActivity extends BaseSimpleActivity {
                 e.printStackTrace();
             }
         }
+        contentLoadingProgressBar.hide();
     }
 
     //保存客户信息
