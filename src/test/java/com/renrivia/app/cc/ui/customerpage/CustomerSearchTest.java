@@ -1,6 +1,7 @@
 package com.renrivia.app.cc.ui.customerpage;
 
 import static com.renrivia.app.cc.AppRun.byText;
+import static com.renrivia.app.cc.ui.customerpage.CustomerFormTest.choose;
 import static com.renrivia.app.cc.ui.customerpage.CustomerListTest.customerTab;
 import static com.renrivia.app.cc.AppRun.drag;
 import static org.junit.Assert.assertEquals;
@@ -138,6 +139,26 @@ public class CustomerSearchTest {
                 + "\"cf-company\":\"杭州远景贸易\",\"menu\":\"customer_all\",\"page\":1,\"limit\":10,\"dbType\":\"n-tmpl-default\",\"owner\":\"\"}",
                 result.getIntent().getStringExtra("highQueryData"));
         assertEquals("[刘洋]/[刘洋]", found(result));
+        result.finish();
+
+        // choices picked in the custom fields, then reset: none of them goes into the request
+        form = form();
+        ViewGroup custom = form.findViewById(R.id.customer_search_addfiled);
+        View level = (View) byText(custom, "客户等级").getParent(), channel = (View) byText(custom, "关注渠道").getParent();
+        level.performClick();
+        choose("B 级");
+        channel.performClick();
+        choose("网站", "微信");
+        assertEquals("B 级|网站/微信", ((TextView) level.findViewById(R.id.customer_detail_field_value)).getText() + "|"
+                + ((TextView) channel.findViewById(R.id.customer_detail_field_value)).getText());
+        form.findViewById(R.id.customer_search_reset).performClick();
+        run.waitFor(() -> true); // the form takes one tap at a time
+        assertEquals("|", ((TextView) level.findViewById(R.id.customer_detail_field_value)).getText() + "|"
+                + ((TextView) channel.findViewById(R.id.customer_detail_field_value)).getText());
+        result = submit(form);
+        assertEquals("{\"menu\":\"customer_all\",\"page\":1,\"limit\":10,\"dbType\":\"n-tmpl-default\",\"owner\":\"\"}",
+                result.getIntent().getStringExtra("highQueryData"));
+        assertEquals("[刘洋, 周建国]/10", names(result, R.id.customer_my_lv) + "/" + names(result, R.id.customer_all_lv).size());
         result.finish();
 
         // no match: both lists empty, with the end-of-list line

@@ -273,7 +273,7 @@ public class CustomerSearchActivity extends BaseSimpleActivity {
         // passed as the picker's range below.
         startDate.set(2014, 0, 23);
         Calendar endDate = Calendar.getInstance();
-        endDate.set(2023, 11, 28);
+        endDate.set(2100, 11, 31);
         //时间选择器
         newTimePickerView pvTime = new newTimePickerView.Builder(context)
                 .setType(new boolean[]{true, true, true, true, true, false})
@@ -706,11 +706,16 @@ public class CustomerSearchActivity extends BaseSimpleActivity {
         //清除addView 的数据
 
         int linCount = mCustomerSearchAddfiled.getChildCount();
-        // Only rows whose first child is a RelativeLayout with more than three children are
-        // cleared, and only the text of that layout's third child. Rows of any other shape keep
-        // their text.
+        // A row's value view loses its tag (what submitQuery sends) and its text. Rows whose first
+        // child is a RelativeLayout with more than three children also lose that layout's third
+        // child's text.
         for (int i = 0; i < linCount; i++) {
             View lin = mCustomerSearchAddfiled.getChildAt(i);
+            View valueView = lin.findViewById(R.id.customer_detail_field_value);
+            if (valueView != null) {
+                valueView.setTag(null);
+                ((TextView) valueView).setText("");
+            }
             if (lin instanceof LinearLayout) {
                 View relvateView = ((LinearLayout) lin).getChildAt(0);
                 if (relvateView instanceof RelativeLayout) {
