@@ -174,6 +174,11 @@ public class WebchatCustomerSearchActivity extends BaseSimpleActivity{
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                customers.clear();
+                                if(null!=adapter){
+                                    adapter.notifyDataSetChanged();
+                                }
+                                ToastUtils.showShort(getString(R.string.ykf_net_data_error));
                             }
                         }
                     });
