@@ -46,9 +46,15 @@ public class CustomerNewDetailAdapter extends BaseMultiItemQuickAdapter<Customer
             case 1:
                 // The tag on ll_tel marks that contact rows were already added to this holder.
                 // Rows are only ever appended, so without the check every rebind would add
-                // duplicates. It also means a recycled holder keeps the rows from the first item
-                // it showed, because later binds skip this whole block.
+                // duplicates. A holder that was bound before has its added rows removed and its tag
+                // cleared first, so each bind shows only the current item's contacts.
                 View tag = helper.getView(R.id.ll_tel);
+                if (tag.getTag() != null) {
+                    removeAddedRows((LinearLayout) helper.getView(R.id.customer_detail_phone_ll), R.id.customer_field_item_value);
+                    removeAddedRows((LinearLayout) helper.getView(R.id.customer_detail_email_ll), R.id.customer_field_item_value);
+                    removeAddedRows((LinearLayout) helper.getView(R.id.customer_detail_weixin_ll), R.id.customer_field_item_value);
+                    tag.setTag(null);
+                }
 
                 if (tag.getTag() == null) {//防止重复添加视图
                     helper.setTag(R.id.ll_tel, item);
@@ -147,9 +153,13 @@ public class CustomerNewDetailAdapter extends BaseMultiItemQuickAdapter<Customer
 
             case 3:
                 View tag2 = helper.getView(R.id.ll_file);
+                if (tag2.getTag() != null) {
+                    removeAddedRows((LinearLayout) helper.getView(R.id.customer_detail_ll_file), R.id.customer_field_file_tv_name);
+                    tag2.setTag(null);
+                }
 
-                // Same first-bind guard as type 1, here on ll_file. Everything to the end of this
-                // block runs only on a holder's first bind, including adding the file panel.
+                // Same guard as type 1, here on ll_file. The previous bind's file panel is removed
+                // first, so everything to the end of this block runs on every bind.
                 if (tag2.getTag() == null) {//防止重复添加视图
 
                     helper.setTag(R.id.ll_file, item);
@@ -198,6 +208,15 @@ public class CustomerNewDetailAdapter extends BaseMultiItemQuickAdapter<Customer
                 helper.setText(R.id.tv_btn_item_name, item.title);
                 break;
 
+        }
+    }
+
+    /** Removes the rows this adapter added to parent, found by a view id only those rows contain. */
+    private static void removeAddedRows(LinearLayout parent, int rowViewId) {
+        for (int i = parent.getChildCount() - 1; i >= 0; i--) {
+            if (parent.getChildAt(i).findViewById(rowViewId) != null) {
+                parent.removeViewAt(i);
+            }
         }
     }
 
