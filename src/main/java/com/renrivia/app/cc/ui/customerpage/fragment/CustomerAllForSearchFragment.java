@@ -99,7 +99,11 @@ public class CustomerAllForSearchFragment extends BaseFragment {
 
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-                loadDatasMore();
+                if (customerList == null) {
+                    startSearch(requestParams, 1);
+                } else {
+                    loadDatasMore();
+                }
             }
         });
 
@@ -170,12 +174,14 @@ public class CustomerAllForSearchFragment extends BaseFragment {
                         }
 
 
+                    } else {
+                        mCustomerAllLv.onRefreshComplete();
                     }
                 }
 
                 @Override
                 public void onFailed() {
-
+                    mCustomerAllLv.onRefreshComplete();
                 }
             });
         } catch (JSONException e) {
@@ -211,6 +217,8 @@ public class CustomerAllForSearchFragment extends BaseFragment {
                 if (customerList.size() < 10) {
                     mCustomerAllLv.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
                     mCustomerAllLv.getRefreshableView().addFooterView(footerView);
+                } else {
+                    mCustomerAllLv.setMode(PullToRefreshBase.Mode.BOTH);
                 }
 
                 page = 2;
