@@ -334,6 +334,7 @@ public class CustomerListFragment extends BaseSimpleFragment implements View.OnC
           ToastUtils.showShort(getString(R.string.ykf_net_data_error));
         }
       } catch (Exception e) {
+        adapter.loadMoreFail();
         e.printStackTrace();
       }
     }
