@@ -88,7 +88,11 @@ public class CustomerMyForSearchFragment extends BaseFragment {
             @Override
             public void onPullUpToRefresh(PullToRefreshBase refreshView) {
                 //调用加载更多数据
-                loadDatasMore();
+                if (customerList == null) {
+                    startSearch(requestParams, 1);
+                } else {
+                    loadDatasMore();
+                }
             }
         });
         // Initial load of page 1. This shows the loading dialog and replaces any list.
@@ -194,6 +198,8 @@ public class CustomerMyForSearchFragment extends BaseFragment {
                 if (customerList.size() < 10) {
                     mCustomerMyLv.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
                     mCustomerMyLv.getRefreshableView().addFooterView(footerView);
+                } else {
+                    mCustomerMyLv.setMode(PullToRefreshBase.Mode.BOTH);
                 }
                 // Reset so the next pull-up after any refresh asks for page 2.
                 page = 2;
@@ -223,6 +229,7 @@ public class CustomerMyForSearchFragment extends BaseFragment {
         @Override
         public void onFailed() {
             loadingFragmentDialog.dismiss();
+            mCustomerMyLv.onRefreshComplete();
         }
     }
 
