@@ -18,6 +18,9 @@ import com.google.gson.JsonObject;
 import com.renrivia.app.cc.AppRun;
 import com.renrivia.app.cc.R;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -44,14 +47,15 @@ public class CustomerFormRulesTest {
         int count = AppRun.server().getState().getCustomers().size();
 
         // field type to input: hidden (isShow) and stopped fields get no row, a number takes
-        // digits, a date comes from the date picker (kept inside its range), choices and the area
+        // digits, a date comes from the date picker (today's date as picked), choices and the area
         // (province, city, district) from lists
         assertNull(byText(add.getWindow().getDecorView(), "添加邮箱"));
         assertNull(row(add, "旧编号"));
         assertEquals(InputType.TYPE_CLASS_NUMBER, value(add, "消费金额").getInputType());
         row(add, "首次到店").performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btnSubmit).performClick();
-        assertEquals("2019-12-28", value(add, "首次到店").getText().toString());
+        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        assertEquals(today, value(add, "首次到店").getText().toString());
         row(add, "省市区").performClick();
         choose("浙江省", "杭州市", "西湖区");
         assertEquals("浙江省/杭州市/西湖区/", value(add, "省市区").getText().toString());
@@ -85,7 +89,7 @@ public class CustomerFormRulesTest {
         assertEquals("[{\"tel\":\"13800001111\",\"memo\":\"家\"}]", c.get("phone").toString());
         assertEquals("330000/330100/330106", c.get("province").getAsString() + "/" + c.get("city").getAsString() + "/" + c.get("district").getAsString());
         assertEquals("300", c.get("t-cf-amount").getAsString());
-        assertEquals("2019-12-28", c.get("t-cf-first").getAsString());
+        assertEquals(today, c.get("t-cf-first").getAsString());
         assertEquals("g3", c.get("t-cf-grade").getAsString());
         assertEquals("金卡", c.get("t-cf-grade_default").getAsString());
         assertEquals("[\"l1\",\"l3\"]", c.get("t-cf-likes").toString());

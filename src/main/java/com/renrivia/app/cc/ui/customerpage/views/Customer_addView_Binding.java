@@ -167,10 +167,8 @@ public class Customer_addView_Binding {
                         edit_key.setTag(stable_required);
 
                         ImageView requred = (ImageView) stableEdit.findViewById(R.id.customer_detail_field_required);
-                        // stable_required is dereferenced here, so a null required value on the
-                        // name entry throws NullPointerException, which the catch below does not
-                        // handle.
-                        if (stable_required.equals("required")) {
+                        // A null required value on the name entry counts as optional.
+                        if ("required".equals(stable_required)) {
                             requred.setVisibility(View.VISIBLE);
                         } else {
                             requred.setVisibility(View.GONE);
@@ -586,7 +584,7 @@ public class Customer_addView_Binding {
                         edit_name.setTag(stable_key);
                         edit_key.setTag(stable_required);
                         ImageView requred = (ImageView) stableEdit.findViewById(R.id.customer_detail_field_required);
-                        if (stable_required.equals("required")) {
+                        if ("required".equals(stable_required)) {
                             requred.setVisibility(View.VISIBLE);
                         } else {
                             requred.setVisibility(View.GONE);
@@ -676,21 +674,22 @@ public class Customer_addView_Binding {
 
                     } else {
                         LinearLayout singleView = (LinearLayout) LayoutInflater.from(mContext).inflate(R.layout.customer_edit_field_edit, null);
-                        // saveCustomerInfo has no case for the tag "single", so values in rows
-                        // from this fallback branch are not collected.
-                        singleView.setTag("single");
+                        // Rows from this fallback branch are collected by the "single_edit" case
+                        // in saveCustomerInfo.
+                        singleView.setTag("single_edit");
                         TextView single_name = (TextView) singleView.findViewById(R.id.customer_detail_field_name);
                         single_name.setText(stableFieldsBean.value);
-                        single_name.setTag(stable_required);
+                        single_name.setTag(stable_key);
+                        singleView.findViewById(R.id.customer_detail_field_value).setTag(stable_required);
                         ImageView requred = (ImageView) singleView.findViewById(R.id.customer_detail_field_required);
-                        if (stable_required.equals("required")) {
+                        if ("required".equals(stable_required)) {
                             requred.setVisibility(View.VISIBLE);
                         } else {
                             requred.setVisibility(View.GONE);
                         }
                         if (ADDVIEW_EDIT.equals(flag)) {
                             EditText single_value = (EditText) singleView.findViewById(R.id.customer_detail_field_value);
-                            single_value.setTag(stableFieldsBean.name);
+                            single_value.setTag(stable_required);
                             try {
                                 String value = customerInfo.getString(stableFieldsBean.name);
                                 if (value != null && !"".equals(value)) {
@@ -1159,9 +1158,9 @@ public class Customer_addView_Binding {
                     // required checks below run.
                     if (customer_add_click_ll.isShown()) {
                         phoneValue = (String) phoneView.getTag();
-                        // count covers only the rows in the list. A required phone field with no
-                        // rows fails here even when the activity supplied a number.
-                        if (count == 0 && "required".equals(phoneValue)) {
+                        // A required phone field with no rows fails here unless the activity
+                        // supplied a number.
+                        if (count == 0 && phoneArray.length() == 0 && "required".equals(phoneValue)) {
                             showRequiredToast(context.getString(R.string.ykf_phone));
                             return;
                         }
@@ -2317,9 +2316,9 @@ public class Customer_addView_Binding {
         //时间选择器
         Calendar selectedDate = Calendar.getInstance();
         Calendar startDate = Calendar.getInstance();
-        startDate.set(2013, 0, 23);
+        startDate.set(1900, 0, 1);
         Calendar endDate = Calendar.getInstance();
-        endDate.set(2019, 11, 28);
+        endDate.set(2100, 11, 31);
         newTimePickerView pvTime = new newTimePickerView.Builder(mContext)
                 .setType(new boolean[]{true, true, true, false, false, false})
                 .setLabel(mContext.getString(R.string.pickerview_year), mContext.getString(R.string.pickerview_month), mContext.getString(R.string.pickerview_day), mContext.getString(R.string.pickerview_hours), mContext.getString(R.string.pickerview_minutes), mContext.getString(R.string.pickerview_seconds))
@@ -2344,7 +2343,7 @@ public class Customer_addView_Binding {
     }
 
     public void setLeftGravity(TextView title_name) {
-        if (title_name != null && title_name.getText() != "") {
+        if (title_name != null && !TextUtils.isEmpty(title_name.getText())) {
             title_name.setGravity(Gravity.LEFT);
         }
     }
@@ -2353,9 +2352,9 @@ public class Customer_addView_Binding {
         //时间选择器
         Calendar selectedDate = Calendar.getInstance();
         Calendar startDate = Calendar.getInstance();
-        startDate.set(2013, 0, 23);
+        startDate.set(1900, 0, 1);
         Calendar endDate = Calendar.getInstance();
-        endDate.set(2019, 11, 28);
+        endDate.set(2100, 11, 31);
         newTimePickerView pvTime = new newTimePickerView.Builder(mContext)
                 .setType(new boolean[]{true, true, true, true, true, true})
                 .setLabel(mContext.getString(R.string.pickerview_year), mContext.getString(R.string.pickerview_month), mContext.getString(R.string.pickerview_day), mContext.getString(R.string.pickerview_hours), mContext.getString(R.string.pickerview_minutes), mContext.getString(R.string.pickerview_seconds))
