@@ -1,6 +1,7 @@
 package com.renrivia.app.cc.ui.customerpage;
 
 import static com.renrivia.app.cc.ui.customerpage.CustomerFormTest.choose;
+import static com.renrivia.app.cc.ui.customerpage.CustomerFormTest.pick;
 import static com.renrivia.app.cc.ui.customerpage.CustomerFormTest.row;
 import static com.renrivia.app.cc.ui.customerpage.CustomerFormTest.save;
 import static com.renrivia.app.cc.AppRun.byText;
@@ -97,5 +98,23 @@ public class CustomerFormRulesTest {
         assertEquals("t-agent-9001", c.get("owner").getAsString()); // the agent by default
         assertEquals("status0", c.get("status").getAsString()); // the first status, preselected
         assertEquals("t-tmpl-default", c.get("dbType").getAsString());
+
+        // the area picked again in the picker: a whole path, then the province tab and only
+        // another province; the old city and district go with it
+        Activity again = CustomerFormTest.openAddForm(run, main);
+        value(again, "会员名称").setText("林小雨");
+        tap(run, again, "添加手机");
+        ((EditText) again.findViewById(R.id.customer_phone_item_name)).setText("13900002222");
+        row(again, "会员等级").performClick();
+        choose("金卡");
+        row(again, "省市区").performClick();
+        pick("浙江省", "杭州市", "西湖区");
+        byText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "浙江省").performClick();
+        choose("北京市");
+        assertEquals("北京市/", value(again, "省市区").getText().toString());
+        save(again);
+        run.waitFor(again::isFinishing);
+        c = CustomerFormTest.newest();
+        assertEquals("110000//", c.get("province").getAsString() + "/" + c.get("city").getAsString() + "/" + c.get("district").getAsString());
     }
 }

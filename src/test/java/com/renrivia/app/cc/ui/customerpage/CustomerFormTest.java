@@ -82,6 +82,12 @@ public class CustomerFormTest {
 
     /** Ticks these options (or levels, in a cascade) in the open bottom choice dialog and saves. */
     static void choose(String... options) {
+        pick(options);
+        ShadowDialog.getLatestDialog().findViewById(R.id.view_bottom_dropdown_save).performClick();
+    }
+
+    /** Ticks these options (or levels) in the open bottom choice dialog, without saving. */
+    static void pick(String... options) {
         Dialog d = ShadowDialog.getLatestDialog();
         for (String o : options) {
             ListView list = shownList(d.getWindow().getDecorView());
@@ -90,7 +96,6 @@ public class CustomerFormTest {
                 if (o.equals(((TextView) item.findViewById(R.id.customer_item_bottom_select_name)).getText().toString())) item.performClick();
             }
         }
-        d.findViewById(R.id.view_bottom_dropdown_save).performClick();
     }
 
     static void save(Activity form) throws Exception {

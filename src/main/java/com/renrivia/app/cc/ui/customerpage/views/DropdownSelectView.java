@@ -137,7 +137,7 @@ public class DropdownSelectView {
 
                             List<Integer> selectList = checkBottomAdapter.getSelected();
                             for (Integer integer : selectList) {
-                                Option option = maoption.options.get(integer);
+                                Option option = isAddState(maoption.options).get(integer);
                                 options.add(option);
                             }
                         }
@@ -148,7 +148,7 @@ public class DropdownSelectView {
                                 ToastUtils.showShort(mContext.getString(R.string.ykf_no_choose));
                                 return;
                             }
-                            Option option = maoption.options.get(adapter.getSelected());
+                            Option option = isAddState(maoption.options).get(adapter.getSelected());
                             options.add(option);
                         }
                     }
@@ -203,9 +203,13 @@ public class DropdownSelectView {
                     option.name = city.getCityName();
                     option.key = city.getCityId();
                     // Each level's pick is stored under its tab position. Re-picking a level
-                    // overwrites that entry, but picks at deeper levels stay in the map and still
-                    // count toward the size checks above.
+                    // overwrites that entry and drops the picks at deeper levels.
                     selectMap.put(position, option);
+                    for (Object k : selectMap.keySet().toArray()) {
+                        if ((Integer) k > position) {
+                            selectMap.remove(k);
+                        }
+                    }
                     switch (position) {
                         case 0:
                             // Children are found by name first, then by key. With duplicate names,
