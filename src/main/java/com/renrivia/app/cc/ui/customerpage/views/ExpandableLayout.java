@@ -89,13 +89,17 @@ public class ExpandableLayout extends LinearLayout {
             // Stops a running expand or collapse so quick repeated taps don't overlap.
             clearAnimation();
             if (!isExpand) {
+                // The content height is read again on each expand so the animation uses the
+                // current size.
+                mContentView.measure(View.MeasureSpec.makeMeasureSpec(getMeasuredWidth(),
+                        View.MeasureSpec.EXACTLY), 0);
+                mContentHeight = mContentView.getMeasuredHeight();
                 if (animationDown == null) {
-                    // The animation keeps the height passed on first creation. Later updates to
-                    // mContentHeight do not reach it.
                     animationDown = new DropDownAnim(mContentView,
                             mContentHeight, true);
                     animationDown.setDuration(200);
                 }
+                ((DropDownAnim) animationDown).targetHeight = mContentHeight;
                 startAnimation(animationDown);
 
                 android.view.animation.Animation animation = AnimationUtils.loadAnimation(mContext, R.anim.animalpha);
@@ -110,6 +114,7 @@ public class ExpandableLayout extends LinearLayout {
                             mContentHeight, false);
                     animationUp.setDuration(200);
                 }
+                ((DropDownAnim) animationUp).targetHeight = mContentHeight;
                 startAnimation(animationUp);
                 mIconExpand.setImageResource(R.drawable.icon_stretch);
             }
