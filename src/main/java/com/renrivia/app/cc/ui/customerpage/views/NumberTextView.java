@@ -132,7 +132,7 @@ public class NumberTextView extends AppCompatTextView {
         // The whole string must match: optional "+" and digits, then 1, one of 3/4/5/8, and 9 more
         // digits. "13812345678" becomes "138****5678".
         if (Pattern.matches("(\\+\\d+)?1[3458]\\d{9}$", phoneNum)) { // 校验是否是移动手机号
-            phoneNum = phoneNum.substring(0, 3) + "****" + phoneNum.substring(7);
+            phoneNum = phoneNum.substring(0, phoneNum.length() - 8) + "****" + phoneNum.substring(phoneNum.length() - 4);
         } else {
             // Masks the four characters around the middle. "12345678" (middle 4) becomes
             // "12****78". "123456" (middle 3) becomes "1****6".
