@@ -41,6 +41,9 @@ public class CustomerAgentPicker {
             return;
         }
         closePickerView = new OptionsPickerView(context);
+        newAgentList.clear();
+        agentPickerDatas.clear();
+        agents.clear();
 
         List<MAAgent> agent_result = MobileAssitantCache.getInstance().getAgents();
         for (int i = 0; i < agent_result.size(); i++) {
