@@ -145,6 +145,16 @@ public class Luban {
         if (bitmap == null) {
             return source;
         }
+        int decodedLong = Math.max(bitmap.getWidth(), bitmap.getHeight());
+        if (decodedLong > MAX_SIDE) {
+            float scale = (float) MAX_SIDE / decodedLong;
+            Bitmap scaled = Bitmap.createScaledBitmap(bitmap, Math.max(1, Math.round(bitmap.getWidth() * scale)),
+                    Math.max(1, Math.round(bitmap.getHeight() * scale)), true);
+            if (scaled != bitmap) {
+                bitmap.recycle();
+                bitmap = scaled;
+            }
+        }
         File dir = TextUtils.isEmpty(targetDir) ? context.getCacheDir() : new File(targetDir);
         if (!dir.exists() && !dir.mkdirs()) {
             dir = context.getCacheDir();
