@@ -99,7 +99,7 @@ public class NotifyUtils {
      */
     public static void showNoticeNotify(Context context) {
         NotificationUtils mNotifyManager = new NotificationUtils(context);
-        mNotifyManager.setClass(NewMainActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP).
+        mNotifyManager.setClass(NewMainActivity.class).setIntentFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP).
                 setContentIntent("").
                 setDefaults(whetherSoundAndVirbate()).
                 setOngoing(true).setWhen(System.currentTimeMillis())
@@ -115,7 +115,7 @@ public class NotifyUtils {
      */
     public static void showContactPlanNotify(Context context) {
         NotificationUtils mNotifyManager = new NotificationUtils(context);
-        mNotifyManager.setClass(NewMainActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP).
+        mNotifyManager.setClass(NewMainActivity.class).setIntentFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP).
                 setContentIntent("customer").
                 setDefaults(whetherSoundAndVirbate()).
                 setOngoing(true).setWhen(System.currentTimeMillis())
@@ -131,7 +131,7 @@ public class NotifyUtils {
      */
     public static void showMissedCallsNotify(Context context) {
         NotificationUtils mNotifyManager = new NotificationUtils(context);
-        mNotifyManager.setClass(NewMainActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP).
+        mNotifyManager.setClass(NewMainActivity.class).setIntentFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP).
                 setContentIntent("call").setOngoing(true).setWhen(System.currentTimeMillis())
                 .setPriority(NotificationCompat.PRIORITY_HIGH).setDefaults(whetherSoundAndVirbate()).setTicker("您有新的未接来电");
 
@@ -145,7 +145,7 @@ public class NotifyUtils {
      */
     public static void showNewMsgNotify(Context context) {
         NotificationUtils mNotifyManager = new NotificationUtils(context);
-        mNotifyManager.setClass(ChatForKfActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK).
+        mNotifyManager.setClass(ChatForKfActivity.class).setIntentFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK).
                 setContentIntent("").setOngoing(true).setWhen(System.currentTimeMillis())
                 .setPriority(NotificationCompat.PRIORITY_HIGH).setDefaults(whetherSoundAndVirbate()).setTicker("您有新的消息");
 
