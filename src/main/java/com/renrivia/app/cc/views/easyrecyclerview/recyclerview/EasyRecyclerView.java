@@ -34,6 +34,16 @@ public class EasyRecyclerView extends RecyclerView {
         public void onItemRangeRemoved(int positionStart, int itemCount) {
             updateSidebars();
         }
+
+        @Override
+        public void onItemRangeChanged(int positionStart, int itemCount) {
+            updateSidebars();
+        }
+
+        @Override
+        public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
+            updateSidebars();
+        }
     };
 
     public EasyRecyclerView(Context context) {
