@@ -20,16 +20,16 @@ import java.util.List;
 
 public class BottomMenuDialog2 extends Dialog {
     /**
-     * Static, so every instance shares this list. create() appends each main menu row here, and
+     * Holds only this dialog's rows. create() appends each main menu row here, and
      * the dismiss listener clears it. Positions given to setMenuHide and setMenuShow index into
-     * it, so they count rows across every dialog built since the last dismiss.
+     * it, so they count rows of this dialog only.
      */
-    private static List<TextView> menus = new ArrayList<>();
+    private List<TextView> menus = new ArrayList<>();
     /**
      * Holds one divider per main menu row except the last, so divider i sits directly below row i
      * and this list is one shorter than menus for a single dialog.
      */
-    private static List<View> menuDividers = new ArrayList<>();
+    private List<View> menuDividers = new ArrayList<>();
 
     public BottomMenuDialog2(Context context, int theme) {
         super(context, theme);
@@ -41,18 +41,18 @@ public class BottomMenuDialog2 extends Dialog {
      * dismiss both lists are empty, so any call throws.
      */
     public void setMenuHide(int position) {
-        BottomMenuDialog2.menus.get(position).setVisibility(View.GONE);
+        this.menus.get(position).setVisibility(View.GONE);
         if (position < menuDividers.size())
-            BottomMenuDialog2.menuDividers.get(position).setVisibility(View.GONE);
+            this.menuDividers.get(position).setVisibility(View.GONE);
     }
 
     /**
      * Reverse of setMenuHide, with the same index rules.
      */
     public void setMenuShow(int position) {
-        BottomMenuDialog2.menus.get(position).setVisibility(View.VISIBLE);
+        this.menus.get(position).setVisibility(View.VISIBLE);
         if (position < menuDividers.size()) {
-            BottomMenuDialog2.menuDividers.get(position).setVisibility(View.VISIBLE);
+            this.menuDividers.get(position).setVisibility(View.VISIBLE);
         }
     }
 
@@ -117,7 +117,7 @@ public class BottomMenuDialog2 extends Dialog {
          * The string resource is resolved with the builder's context at call time.
          */
         public Builder addMenu(int funNameId, int colorId, int textSize, View.OnClickListener listener) {
-            return addMenu(this.p.context.getString(funNameId), this.p.context.getResources().getColor(colorId), textSize, listener);
+            return addMenu(this.p.context.getString(funNameId), colorId, textSize, listener);
         }
 
         public Builder setCancelListener(View.OnClickListener listener) {
@@ -204,18 +204,18 @@ public class BottomMenuDialog2 extends Dialog {
                 menuTextView.setGravity(Gravity.CENTER);
                 menuTextView.setText(menu.funName);
                 menuTextView.setTextColor(this.p.context.getResources().getColor(menu.textColorId));
-                menuTextView.setTextSize(16.0f);
+                menuTextView.setTextSize(menu.textSize);
                 menuTextView.setOnClickListener(menu.listener);
                 container.addView(menuTextView);
                 // Registers the row so setMenuHide and setMenuShow can reach it by position.
                 // Bottom rows are never added here.
-                menus.add(menuTextView);
+                dialog.menus.add(menuTextView);
                 if (i != this.p.menuList.size() - 1) {
                     View menuDivider = new View(this.p.context);
                     menuDivider.setLayoutParams(lineParams);
                     menuDivider.setBackgroundColor(0xFFCED2D6);
                     container.addView(menuDivider);
-                    menuDividers.add(menuDivider);
+                    dialog.menuDividers.add(menuDivider);
                 }
             }
             // Bottom rows use the same corner rules, including the title check, although the title
@@ -247,7 +247,7 @@ public class BottomMenuDialog2 extends Dialog {
                 menuTextView.setGravity(Gravity.CENTER);
                 menuTextView.setText(menu.funName);
                 menuTextView.setTextColor(this.p.context.getResources().getColor(menu.textColorId));
-                menuTextView.setTextSize(16.0f);
+                menuTextView.setTextSize(menu.textSize);
                 menuTextView.setOnClickListener(menu.listener);
                 bottomContainer.addView(menuTextView);
                 if (i != this.p.bottommenuList.size() - 1) {
@@ -279,13 +279,13 @@ public class BottomMenuDialog2 extends Dialog {
             // canCancel controls both outside touches and the back key.
             dialog.setCanceledOnTouchOutside(this.canCancel);
             dialog.setCancelable(this.canCancel);
-            // Empties the shared lists when this dialog goes away. A later setMenuHide or
-            // setMenuShow with no newer dialog built will fail on an empty list.
+            // Empties this dialog's lists when it goes away. A later setMenuHide or
+            // setMenuShow on it will fail on an empty list.
             dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
                 public void onDismiss(DialogInterface dialog) {
-                    menus.clear();
-                    menuDividers.clear();
+                    ((BottomMenuDialog2) dialog).menus.clear();
+                    ((BottomMenuDialog2) dialog).menuDividers.clear();
                 }
             });
             return dialog;
