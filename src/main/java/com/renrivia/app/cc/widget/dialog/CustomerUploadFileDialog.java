@@ -87,6 +87,7 @@ public class CustomerUploadFileDialog extends DialogFragment {
             // A path without "/" gives index -1, so the whole path becomes the name.
             int index = path.lastIndexOf("/");
             final String fileName = path.substring(index + 1);
+            tv_fileName.setText(fileName);
             sendFile(position, fileName, file, fileList);
         }
     }
@@ -150,7 +151,9 @@ public class CustomerUploadFileDialog extends DialogFragment {
             // 调用父类的show
             super.show(manager, tag);
         } catch (Exception e) {
-
+            if (listener != null) {
+                listener.onFailed();
+            }
         }
     }
 
