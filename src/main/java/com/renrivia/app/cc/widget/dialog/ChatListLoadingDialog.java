@@ -88,6 +88,7 @@ public class ChatListLoadingDialog extends DialogFragment {
         try {
             // 调用父类的show
             super.show(manager, tag);
+            manager.executePendingTransactions();
         } catch (Exception e) {
         }
     }

@@ -42,6 +42,7 @@ public class LoadingDialog extends DialogFragment {
         }
         try {
             super.show(manager, tag);
+            manager.executePendingTransactions();
         } catch (IllegalStateException e) {
             // The activity has already saved its state; the dialog is simply not shown.
         }
