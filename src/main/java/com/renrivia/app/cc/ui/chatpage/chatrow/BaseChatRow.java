@@ -81,8 +81,8 @@ public abstract class BaseChatRow implements IChatRow {
                     holder.getUploadProgressBar().setVisibility(View.GONE);
                 }
             }
-            Object obj = ViewHolderTag.createTag(message, 4, position);
-            holder.getUploadState().setTag(obj);
+            ViewHolderTag tag = ViewHolderTag.createTag(message, ViewHolderTag.TAG_RESEND_MSG, position);
+            holder.getUploadState().setTag(tag);
             holder.getUploadState().setOnClickListener(listener);
         }
     }

@@ -141,8 +141,8 @@ public class ReceivedCardInfoRxChatRow extends BaseChatRow {
 			View.OnClickListener onClickListener = ((ChatForKfActivity)context).getChatAdapter().getOnClickListener();
 			// The context must be a ChatForKfActivity or the cast throws. Clicks go to the
 			// adapter's shared listener, which reads this tag; the send-side card builds the same
-			// tag with the same 7.
-			ViewHolderTag viewHolderTag = ViewHolderTag.createTag(cardInfo.getTarget(), 7);
+			// tag with the same TAG_NEW_CARD.
+			ViewHolderTag viewHolderTag = ViewHolderTag.createTag(cardInfo.getTarget(), ViewHolderTag.TAG_NEW_CARD);
 			holder.kf_chat_rich_lin.setTag(viewHolderTag);
 			holder.kf_chat_rich_lin.setOnClickListener(onClickListener);
 

@@ -56,7 +56,7 @@ public class SendCardInfoTxChatRow extends BaseChatRow {
 			View.OnClickListener onClickListener = ((ChatForKfActivity)context).getChatAdapter().getOnClickListener();
 			// Same tag and code as the received card, so the adapter's shared listener handles
 			// both kinds of card alike.
-			ViewHolderTag viewHolderTag = ViewHolderTag.createTag(cardInfo.getTarget(), 7);
+			ViewHolderTag viewHolderTag = ViewHolderTag.createTag(cardInfo.getTarget(), ViewHolderTag.TAG_NEW_CARD);
 			holder.ll_other_title.setTag(viewHolderTag);
 			holder.ll_other_title.setOnClickListener(onClickListener);
 			// The adapter listener is also passed on to the base class's send-state binding.
