@@ -285,8 +285,8 @@ public class NewMainActivity extends AppCompatActivity {
         bottomNavigationBar.addItem(new BottomNavigationItem(R.drawable.main_tab_customer_normal, R.string.new_main_tab_customer));
         bottomNavigationBar.addItem(new BottomNavigationItem(R.drawable.main_tab_account_normal, R.string.main_tab_account));
         bottomNavigationBar.setFirstSelectedPosition(0);
-        bottomNavigationBar.setMode(1);
-        bottomNavigationBar.setBackgroundStyle(1);
+        bottomNavigationBar.setMode(BottomNavigationBar.MODE_FIXED);
+        bottomNavigationBar.setBackgroundStyle(BottomNavigationBar.BACKGROUND_STYLE_STATIC);
         bottomNavigationBar.initialise();
         bottomNavigationBar.setTabSelectedListener(new BottomNavigationBar.OnTabSelectedListener() {
             @Override
