@@ -2,6 +2,7 @@ package com.renrivia.app.cc.ui.activity;
 
 import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -78,7 +79,7 @@ public class SystemPrivilegeActivity extends BaseActivity implements View.OnClic
     }
 
     /**
-     * A result of 0 is PackageManager.PERMISSION_GRANTED. Granted rows show "已开启" in gray; the
+     * Granted rows show "已开启" in gray; the
      * others show "去设置" in blue.
      */
     private void checkHasPermission() {
@@ -87,37 +88,37 @@ public class SystemPrivilegeActivity extends BaseActivity implements View.OnClic
         // The album row reflects the write-external-storage permission.
         int XiangcePermission = checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         // The CALL_PHONE result is shown on the call row's status text.
-        int DuanxinPermission = checkSelfPermission(Manifest.permission.CALL_PHONE);
+        int callPhonePermission = checkSelfPermission(Manifest.permission.CALL_PHONE);
         int TongxunluPermission = checkSelfPermission(Manifest.permission.READ_CONTACTS);
-        if (XiangjiPermission == 0) {
+        if (XiangjiPermission == PackageManager.PERMISSION_GRANTED) {
             tv_xiangjiStatus.setText("已开启");
             tv_xiangjiStatus.setTextColor(getResources().getColor(R.color.gray_set));
         } else {
             tv_xiangjiStatus.setText("去设置");
             tv_xiangjiStatus.setTextColor(getResources().getColor(R.color.blue_set));
         }
-        if (YinpinPermission == 0) {
+        if (YinpinPermission == PackageManager.PERMISSION_GRANTED) {
             tv_YinPinStatus.setText("已开启");
             tv_YinPinStatus.setTextColor(getResources().getColor(R.color.gray_set));
         } else {
             tv_YinPinStatus.setText("去设置");
             tv_YinPinStatus.setTextColor(getResources().getColor(R.color.blue_set));
         }
-        if (XiangcePermission == 0) {
+        if (XiangcePermission == PackageManager.PERMISSION_GRANTED) {
             tv_xiangceStatus.setText("已开启");
             tv_xiangceStatus.setTextColor(getResources().getColor(R.color.gray_set));
         } else {
             tv_xiangceStatus.setText("去设置");
             tv_xiangceStatus.setTextColor(getResources().getColor(R.color.blue_set));
         }
-        if (DuanxinPermission == 0) {
+        if (callPhonePermission == PackageManager.PERMISSION_GRANTED) {
             tv_CallStatus.setText("已开启");
             tv_CallStatus.setTextColor(getResources().getColor(R.color.gray_set));
         } else {
             tv_CallStatus.setText("去设置");
             tv_CallStatus.setTextColor(getResources().getColor(R.color.blue_set));
         }
-        if (TongxunluPermission == 0) {
+        if (TongxunluPermission == PackageManager.PERMISSION_GRANTED) {
             tv_tongxunluStatus.setText("已开启");
             tv_tongxunluStatus.setTextColor(getResources().getColor(R.color.gray_set));
         } else {
