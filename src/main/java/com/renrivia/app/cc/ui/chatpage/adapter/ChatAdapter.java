@@ -172,7 +172,7 @@ public class ChatAdapter extends BaseAdapter {
 		BaseChatRow baseChatRow = getBaseChatRow(messageType, me.equals("out"));
 		// These setters must run before buildChatView, because the row object is shared with other
 		// messages.
-		baseChatRow.setImIcon(custStatus);
+		baseChatRow.setCustStatus(custStatus);
 		baseChatRow.setCustId(custId);
 		baseChatRow.setChatId(chatId);
 		View baseView = baseChatRow.buildChatView(LayoutInflater.from(context), convertView);

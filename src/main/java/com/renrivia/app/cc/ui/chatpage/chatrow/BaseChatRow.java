@@ -33,7 +33,7 @@ public abstract class BaseChatRow implements IChatRow {
         this.mRowType = rowType;
     }
 
-    public void setImIcon(String custStatus){
+    public void setCustStatus(String custStatus){
         this.custStatus=custStatus;
     }
 
