@@ -147,10 +147,10 @@ public class ChatAdapter extends BaseAdapter {
 	public int getItemViewType(int position) {
 		WebChatMessage msg = getItem(position);
 		final int messageType = ChatRowUtils.getChattingMessageType(msg);
-		final String me = NullUtil.checkNull(msg.type);
+		final String direction = NullUtil.checkNull(msg.type);
 		// A message type of "out" selects the sent (T) variant; any other value selects the
 		// received (R) variant.
-		BaseChatRow baseChatRow = getBaseChatRow(messageType, me.equals("out"));
+		BaseChatRow baseChatRow = getBaseChatRow(messageType, direction.equals("out"));
 		return baseChatRow.getChatViewType();
 	}
 
@@ -168,8 +168,8 @@ public class ChatAdapter extends BaseAdapter {
 			return null;
 		}
 		final int messageType = ChatRowUtils.getChattingMessageType(msg);
-		final String me = NullUtil.checkNull(msg.type);
-		BaseChatRow baseChatRow = getBaseChatRow(messageType, me.equals("out"));
+		final String direction = NullUtil.checkNull(msg.type);
+		BaseChatRow baseChatRow = getBaseChatRow(messageType, direction.equals("out"));
 		// These setters must run before buildChatView, because the row object is shared with other
 		// messages.
 		baseChatRow.setCustStatus(custStatus);
