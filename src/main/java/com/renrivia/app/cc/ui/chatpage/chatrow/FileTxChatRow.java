@@ -39,8 +39,8 @@ import java.util.List;
  */
 public class FileTxChatRow extends BaseChatRow {
 
-    public FileTxChatRow(int position) {
-        super(position);
+    public FileTxChatRow(int rowType) {
+        super(rowType);
     }
 
     @Override

@@ -16,8 +16,8 @@ import com.renrivia.app.cc.utils.NullUtil;
  */
 public class IMCSRChatRow extends BaseChatRow {
 
-    public IMCSRChatRow(int position) {
-        super(position);
+    public IMCSRChatRow(int rowType) {
+        super(rowType);
     }
 
     @Override

@@ -17,8 +17,8 @@ import com.renrivia.app.cc.ui.chatpage.adapter.holder.IMRevokeViewHolder;
 public class IMRevokeChatRow extends BaseChatRow {
     private Context context;
 
-    public IMRevokeChatRow(int position) {
-        super(position);
+    public IMRevokeChatRow(int rowType) {
+        super(rowType);
     }
 
     @Override

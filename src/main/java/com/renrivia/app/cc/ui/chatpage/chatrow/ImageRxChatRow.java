@@ -19,8 +19,8 @@ import com.renrivia.app.cc.utils.ImageUtils;
 
 public class ImageRxChatRow extends BaseChatRow {
 
-    public ImageRxChatRow(int position) {
-        super(position);
+    public ImageRxChatRow(int rowType) {
+        super(rowType);
     }
 
     @Override

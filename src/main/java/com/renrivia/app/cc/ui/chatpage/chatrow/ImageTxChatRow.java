@@ -38,8 +38,8 @@ import java.util.List;
  */
 public class ImageTxChatRow extends BaseChatRow {
 
-    public ImageTxChatRow(int position) {
-        super(position);
+    public ImageTxChatRow(int rowType) {
+        super(rowType);
     }
 
     @Override

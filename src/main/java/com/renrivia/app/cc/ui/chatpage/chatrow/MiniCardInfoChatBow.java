@@ -20,8 +20,8 @@ import com.renrivia.app.cc.utils.ToastUtils;
  * toast.
  */
 public class MiniCardInfoChatBow extends BaseChatRow {
-    public MiniCardInfoChatBow(int position) {
-        super(position);
+    public MiniCardInfoChatBow(int rowType) {
+        super(rowType);
     }
 
     @Override

@@ -31,8 +31,8 @@ import java.util.List;
  */
 public class ReceivedCardInfoRxChatRow extends BaseChatRow {
 
-	public ReceivedCardInfoRxChatRow(int direct){
-		super(direct);
+	public ReceivedCardInfoRxChatRow(int rowType){
+		super(rowType);
 	}
 	
 	/**

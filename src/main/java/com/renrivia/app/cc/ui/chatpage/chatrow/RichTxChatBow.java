@@ -21,8 +21,8 @@ import com.renrivia.app.cc.ui.chatpage.adapter.holder.RichViewHolder;
  */
 public class RichTxChatBow extends BaseChatRow {
 
-	public RichTxChatBow(int direct){
-		super(direct);
+	public RichTxChatBow(int rowType){
+		super(rowType);
 		
 	}
 	@Override

@@ -18,8 +18,8 @@ public class ScreenShareRxChatRow extends BaseChatRow{
 
 	private Context context;
 
-	public ScreenShareRxChatRow(int direct) {
-		super(direct);
+	public ScreenShareRxChatRow(int rowType) {
+		super(rowType);
 	}
 
 	@Override

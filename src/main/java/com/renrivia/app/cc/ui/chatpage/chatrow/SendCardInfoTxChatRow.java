@@ -26,8 +26,8 @@ import java.lang.reflect.Type;
  */
 public class SendCardInfoTxChatRow extends BaseChatRow {
 
-	public SendCardInfoTxChatRow(int direct) {
-		super(direct);
+	public SendCardInfoTxChatRow(int rowType) {
+		super(rowType);
 	}
 
 	@Override

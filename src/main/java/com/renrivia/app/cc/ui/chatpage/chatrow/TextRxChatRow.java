@@ -30,8 +30,8 @@ import java.util.List;
  */
 public class TextRxChatRow extends BaseChatRow {
 
-    public TextRxChatRow(int direct) {
-        super(direct);
+    public TextRxChatRow(int rowType) {
+        super(rowType);
     }
 
     @Override

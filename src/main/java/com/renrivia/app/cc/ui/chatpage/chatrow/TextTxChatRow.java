@@ -62,8 +62,8 @@ public class TextTxChatRow extends BaseChatRow {
      */
     public String TAG_START = "<label7moor>", TAG_END = "</label7moor>";
 
-    public TextTxChatRow(int direct) {
-        super(direct);
+    public TextTxChatRow(int rowType) {
+        super(rowType);
     }
 
     @Override
