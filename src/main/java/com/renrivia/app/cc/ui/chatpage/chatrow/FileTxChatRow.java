@@ -229,7 +229,7 @@ public class FileTxChatRow extends BaseChatRow {
                                         public void onSuccess(String responseStr) {
                                             Loger.d("responseStr" + responseStr);
                                             Boolean succeed = HttpParser.getSucceed(responseStr);
-                                            String message1 = HttpParser.getMessage(responseStr);
+                                            String errorMsg = HttpParser.getMessage(responseStr);
                                             if (succeed) {
                                                 // On success the local copy is marked withdrawn and
                                                 // saved, and NewMsgReceived is posted so subscribers
@@ -240,7 +240,7 @@ public class FileTxChatRow extends BaseChatRow {
                                             } else {
                                                 // Only the two-minute error shows a toast; other
                                                 // server refusals show nothing.
-                                                if (message1.equals("webchat_cannot_withdraw_msg_before_two_min")) {
+                                                if (errorMsg.equals("webchat_cannot_withdraw_msg_before_two_min")) {
                                                     ToastUtils.showShort(context.getString(R.string.ykf_sdk_main_revocationtime_out));
 
                                                 }

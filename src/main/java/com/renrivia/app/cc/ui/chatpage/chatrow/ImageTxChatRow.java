@@ -117,7 +117,7 @@ public class ImageTxChatRow extends BaseChatRow {
                                     public void onSuccess(String responseStr) {
                                         Loger.d("responseStr" + responseStr);
                                         Boolean succeed = HttpParser.getSucceed(responseStr);
-                                        String message1 = HttpParser.getMessage(responseStr);
+                                        String errorMsg = HttpParser.getMessage(responseStr);
                                         if (succeed) {
                                             // The message is marked withdrawn locally and saved,
                                             // then NewMsgReceived is posted so subscribers can
@@ -128,7 +128,7 @@ public class ImageTxChatRow extends BaseChatRow {
                                         } else {
                                             // Only the two-minute error shows a toast; other
                                             // refusals show nothing.
-                                            if (message1.equals("webchat_cannot_withdraw_msg_before_two_min")) {
+                                            if (errorMsg.equals("webchat_cannot_withdraw_msg_before_two_min")) {
                                                 ToastUtils.showShort(context.getString(R.string.ykf_sdk_main_revocationtime_out));
                                             }
                                         }

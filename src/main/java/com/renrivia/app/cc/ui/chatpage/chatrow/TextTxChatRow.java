@@ -169,10 +169,10 @@ public class TextTxChatRow extends BaseChatRow {
                             }
 
                             @Override
-                            public void onSuccess(String jsonObject) {
-                                Loger.d("responseStr" + jsonObject);
-                                Boolean isSucceed = HttpParser.getSucceed(jsonObject);
-                                String errorMsg = HttpParser.getMessage(jsonObject);
+                            public void onSuccess(String responseStr) {
+                                Loger.d("responseStr" + responseStr);
+                                Boolean isSucceed = HttpParser.getSucceed(responseStr);
+                                String errorMsg = HttpParser.getMessage(responseStr);
                                 // On success the message is stored as a withdrawn one and RxBus
                                 // subscribers are told to refresh. Error messages other than the
                                 // three handled here show nothing.
