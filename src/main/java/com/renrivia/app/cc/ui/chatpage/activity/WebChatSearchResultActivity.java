@@ -118,7 +118,7 @@ public class WebChatSearchResultActivity extends BaseActivity {
                         mAdapter.notifyDataSetChanged();
                         webchat_search_result_lv.onRefreshComplete();
                         webchat_search_result_lv.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
-                        ((ListView) webchat_search_result_lv.getRefreshableView()).addFooterView(footerView);
+                        webchat_search_result_lv.getRefreshableView().addFooterView(footerView);
                     } else {
                         webchatDatas.addAll(webchatData);
                         mAdapter.notifyDataSetChanged();
@@ -158,15 +158,15 @@ public class WebChatSearchResultActivity extends BaseActivity {
                         // dropped. The footer is removed first and re-added only if this first
                         // page is short.
                         webchatDatas = MobileAssitantParser.getAllWebChatData(response);
-                        ((ListView) webchat_search_result_lv.getRefreshableView()).removeFooterView(footerView);
+                        webchat_search_result_lv.getRefreshableView().removeFooterView(footerView);
                         mAdapter = new WebChatAllListAdapter(mContext, webchatDatas);
                         webchat_search_result_lv.setAdapter(mAdapter);
                         if (webchatDatas.size() < 10 )  {
                             webchat_search_result_lv.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
-                            ((ListView) webchat_search_result_lv.getRefreshableView()).addFooterView(footerView);
+                            webchat_search_result_lv.getRefreshableView().addFooterView(footerView);
                         }
                         page = 2;
-                        ((ListView) webchat_search_result_lv.getRefreshableView()).setOnItemClickListener(new AdapterView.OnItemClickListener() {
+                        webchat_search_result_lv.getRefreshableView().setOnItemClickListener(new AdapterView.OnItemClickListener() {
                             @Override
                             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                                 // When a footer is attached, ListView wraps the adapter to include

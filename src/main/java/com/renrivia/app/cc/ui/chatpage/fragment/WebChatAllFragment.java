@@ -154,7 +154,7 @@ public class WebChatAllFragment extends BaseFragment {
             if (HttpParser.getSucceed(result)) {
                 try {
                     webchatDatas = MobileAssitantParser.getAllWebChatData(result);
-                    ((ListView) mPullRefreshListView.getRefreshableView()).removeFooterView(footerView);
+                    mPullRefreshListView.getRefreshableView().removeFooterView(footerView);
                     mAdapter = new WebChatAllListAdapter(getActivity(), webchatDatas);
                     mPullRefreshListView.setAdapter(mAdapter);
 
@@ -162,14 +162,14 @@ public class WebChatAllFragment extends BaseFragment {
                     // off and the footer marks the end.
                     if (webchatDatas.size() < 10) {
                         mPullRefreshListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
-                        ((ListView) mPullRefreshListView.getRefreshableView()).addFooterView(footerView);
+                        mPullRefreshListView.getRefreshableView().addFooterView(footerView);
                     }
 
                     // After page 1 loads, the next load-more asks for page 2.
                     page = 2;
 
                     //点击事件
-                    ((ListView) mPullRefreshListView.getRefreshableView()).setOnItemClickListener(new AdapterView.OnItemClickListener() {
+                    mPullRefreshListView.getRefreshableView().setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
                         @Override
                         public void onItemClick(AdapterView<?> adapterView, View view,
@@ -236,7 +236,7 @@ public class WebChatAllFragment extends BaseFragment {
 
                     mPullRefreshListView.onRefreshComplete();
                     mPullRefreshListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
-                    ((ListView) mPullRefreshListView.getRefreshableView()).addFooterView(footerView);
+                    mPullRefreshListView.getRefreshableView().addFooterView(footerView);
                 } else {
                     webchatDatas.addAll(data);
                     mAdapter.notifyDataSetChanged();
