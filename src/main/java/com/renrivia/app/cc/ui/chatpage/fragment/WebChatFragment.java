@@ -90,7 +90,7 @@ public class WebChatFragment extends BaseFragment {
         webchat_search_iv = (ImageView) view.findViewById(R.id.webchat_search_iv);
         webchat_receive_tv = (TextView) view.findViewById(R.id.webchat_receive_tv);
         webchat_dot_iv = (ImageView) view.findViewById(R.id.webchat_dot_iv);
-        webchat_divider_view = (View) view.findViewById(R.id.webchat_divider_view);
+        webchat_divider_view = view.findViewById(R.id.webchat_divider_view);
         return view;
     }
 
