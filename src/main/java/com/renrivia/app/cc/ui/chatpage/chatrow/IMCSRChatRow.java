@@ -27,8 +27,7 @@ public class IMCSRChatRow extends BaseChatRow {
         // A null message leaves the text already in the view, which on a recycled view belongs to
         // the previous message.
         if (message != null) {
-            String da = NullUtil.checkNull(message.message);
-            holder.getDescTextView().setText(da);
+            holder.getDescTextView().setText(NullUtil.checkNull(message.message));
 
         }
     }
