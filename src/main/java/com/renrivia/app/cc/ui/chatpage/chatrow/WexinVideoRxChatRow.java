@@ -54,10 +54,10 @@ public class WexinVideoRxChatRow extends BaseChatRow {
                                 // The bubble background is decoded again for every delivered
                                 // bitmap and combined with it by getRoundCornerImage. A null
                                 // bitmap leaves the image view unchanged.
-                                Bitmap bm = BitmapFactory.decodeResource(context.getResources(), R.drawable.chatfrom_bg_normal);
+                                Bitmap bubble = BitmapFactory.decodeResource(context.getResources(), R.drawable.chatfrom_bg_normal);
                                 if (bitmap != null) {
-                                    Bitmap bitmap1 = ImageUtils.getRoundCornerImage(bm, bitmap);
-                                    wexinVideoViewHolder.getImageView().setImageBitmap(bitmap1);
+                                    Bitmap roundCornerImage = ImageUtils.getRoundCornerImage(bubble, bitmap);
+                                    wexinVideoViewHolder.getImageView().setImageBitmap(roundCornerImage);
                                 }
                             }
                         });
