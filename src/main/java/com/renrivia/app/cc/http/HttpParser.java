@@ -146,20 +146,20 @@ public class HttpParser {
             for (int i = 0; i < jsonArray.length(); i++) {
                 JSONObject msgObj = jsonArray.getJSONObject(i);
                 if (msgObj.has("wxminires")) {
-                    Object Object = msgObj.get("wxminires");
+                    Object rawCode = msgObj.get("wxminires");
                     // The code may arrive as a string, a number or an object with a "code" field.
                     // A non-numeric string is skipped.
-                    if (Object instanceof String) {
+                    if (rawCode instanceof String) {
                         try {
-                            wxminires.put(i, Integer.parseInt((String) Object));
+                            wxminires.put(i, Integer.parseInt((String) rawCode));
                         } catch (NumberFormatException e) {
                             e.printStackTrace();
                         }
-                    } else if (Object instanceof Integer) {
-                        wxminires.put(i, (int) Object);
-                    } else if (Object instanceof JSONObject) {
-                        if (((JSONObject) Object).has("code")) {
-                            int code = ((JSONObject) Object).optInt("code");
+                    } else if (rawCode instanceof Integer) {
+                        wxminires.put(i, (int) rawCode);
+                    } else if (rawCode instanceof JSONObject) {
+                        if (((JSONObject) rawCode).has("code")) {
+                            int code = ((JSONObject) rawCode).optInt("code");
                             wxminires.put(i, code);
                         }
                     }
