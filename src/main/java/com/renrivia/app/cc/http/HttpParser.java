@@ -92,16 +92,16 @@ public class HttpParser {
     }
 
     public static String getErrorCode(String body) {
-        String ErrorCode = "";
+        String errorCode = "";
         try {
             JSONObject jsonObject = new JSONObject(body);
             if (jsonObject.has("ErrorCode")) {
-                ErrorCode = jsonObject.getString("ErrorCode");
+                errorCode = jsonObject.getString("ErrorCode");
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return ErrorCode;
+        return errorCode;
     }
 
     /**
@@ -335,10 +335,10 @@ public class HttpParser {
                                     // and the name is "y.doc"; the name before "?fileSize=" is
                                     // ignored.
                                     if (split.length == 2) {
-                                        String[] split1 = split[1].split("&attname=");
-                                        if (split1.length == 2) {
-                                            msg.fileName = split1[1];
-                                            msg.fileSize = split1[0];
+                                        String[] sizeAndName = split[1].split("&attname=");
+                                        if (sizeAndName.length == 2) {
+                                            msg.fileName = sizeAndName[1];
+                                            msg.fileSize = sizeAndName[0];
                                             // Whenever name and size are parsed, the file starts
                                             // at progress 0 with status "failed".
                                             msg.fileProgress = 0;
@@ -374,9 +374,9 @@ public class HttpParser {
         WebChatMessage msg = new WebChatMessage();
         try {
             JSONObject jsonObject = new JSONObject(body);
-            JSONObject jsonObject2 = jsonObject.getJSONObject("row");
+            JSONObject row = jsonObject.getJSONObject("row");
             Gson gson = new Gson();
-            msg = gson.fromJson(jsonObject2.toString(),
+            msg = gson.fromJson(row.toString(),
                     new TypeToken<WebChatMessage>() {
                     }.getType());
         } catch (JSONException e) {
