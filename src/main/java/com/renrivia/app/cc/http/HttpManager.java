@@ -993,24 +993,22 @@ public class HttpManager {
     /**
      * 查询转接到坐席
      * @param sessionId
-     * @param userId
-     * @param name
-     * @param customerAppId
-     * @param redirectType
+     * @param chatId
+     * @param toUser
+     * @param toUserName
+     * @param sid
      * @param listener
      */
-    public void webchat_redirectWebchatSession(String sessionId, String userId, String name, String customerAppId, String redirectType, ResponseListener listener) {
+    public void webchat_redirectWebchatSession(String sessionId, String chatId, String toUser, String toUserName, String sid, ResponseListener listener) {
         JSONObject object = new JSONObject();
         try {
             object.put("sessionId", Utils.replaceBlank(sessionId));
             object.put("action", "mobileAssistant.doWebchat");
             object.put("real_action", "webchat.redirectWebchatSession");
-            // Parameters map to keys by position: userId to _id, name to toUser, customerAppId to
-            // toUserName, and redirectType to sid.
-            object.put("_id", userId);
-            object.put("toUser", name);
-            object.put("toUserName", customerAppId);
-            object.put("sid", redirectType);
+            object.put("_id", chatId);
+            object.put("toUser", toUser);
+            object.put("toUserName", toUserName);
+            object.put("sid", sid);
             object.put("clientType", "mobile");
         } catch (JSONException e) {
             e.printStackTrace();
@@ -1021,24 +1019,22 @@ public class HttpManager {
     /**
      * 查询转接到对等业务
      * @param sessionId
-     * @param userId
-     * @param name
-     * @param customerAppId
-     * @param redirectType
+     * @param chatId
+     * @param toPeer
+     * @param queueId
+     * @param sid
      * @param listener
      */
-    public void webchat_redirectWebchatSessionToPeer(String sessionId, String userId, String name, String customerAppId, String redirectType, ResponseListener listener) {
+    public void webchat_redirectWebchatSessionToPeer(String sessionId, String chatId, String toPeer, String queueId, String sid, ResponseListener listener) {
         JSONObject object = new JSONObject();
         try {
             object.put("sessionId", Utils.replaceBlank(sessionId));
             object.put("action", "mobileAssistant.doWebchat");
             object.put("real_action", "webchat.redirectWebchatSession");
-            // userId goes to _id, name to toPeer, customerAppId to queueId, and redirectType to
-            // sid.
-            object.put("_id", userId);
-            object.put("toPeer", name);
-            object.put("queueId", customerAppId);
-            object.put("sid", redirectType);
+            object.put("_id", chatId);
+            object.put("toPeer", toPeer);
+            object.put("queueId", queueId);
+            object.put("sid", sid);
             object.put("clientType", "mobile");
         } catch (JSONException e) {
             e.printStackTrace();
@@ -1109,23 +1105,22 @@ public class HttpManager {
     /**
      * 邀请成员
      * @param sessionId
-     * @param userId
-     * @param accessId
-     * @param sId
-     * @param selectQueueId
+     * @param chatId
+     * @param invitedUser
+     * @param invitedUserName
+     * @param sid
      * @param listener
      */
-    public void webchat_inviteGroupSession(String sessionId, String userId, String accessId, String sId, String selectQueueId, ResponseListener listener) {
+    public void webchat_inviteGroupSession(String sessionId, String chatId, String invitedUser, String invitedUserName, String sid, ResponseListener listener) {
         JSONObject object = new JSONObject();
         try {
             object.put("sessionId", Utils.replaceBlank(sessionId));
             object.put("action", "mobileAssistant.doWebchat");
             object.put("real_action", "webchat.inviteGroupSession");
-            // accessId goes to invitedUser, sId to invitedUserName, and selectQueueId to sid.
-            object.put("_id", userId);
-            object.put("invitedUser", accessId);
-            object.put("invitedUserName",sId);
-            object.put("sid", selectQueueId);
+            object.put("_id", chatId);
+            object.put("invitedUser", invitedUser);
+            object.put("invitedUserName",invitedUserName);
+            object.put("sid", sid);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -1174,23 +1169,22 @@ public class HttpManager {
     /**
      * 接受邀请
      * @param sessionId
-     * @param userId
-     * @param accessId
-     * @param sId
-     * @param selectQueueId
+     * @param chatId
+     * @param toPeer
+     * @param invitedUserName
+     * @param sid
      * @param listener
      */
-    public void webchat_acceptGroupSession(String sessionId, String userId, String accessId, String sId, String selectQueueId, ResponseListener listener) {
+    public void webchat_acceptGroupSession(String sessionId, String chatId, String toPeer, String invitedUserName, String sid, ResponseListener listener) {
         JSONObject object = new JSONObject();
         try {
             object.put("sessionId", Utils.replaceBlank(sessionId));
             object.put("action", "mobileAssistant.doWebchat");
             object.put("real_action", "webchat.acceptGroupSession");
-            // accessId goes to toPeer, sId to invitedUserName, and selectQueueId to sid.
-            object.put("_id", userId);
-            object.put("toPeer", accessId);
-            object.put("invitedUserName",sId);
-            object.put("sid", selectQueueId);
+            object.put("_id", chatId);
+            object.put("toPeer", toPeer);
+            object.put("invitedUserName",invitedUserName);
+            object.put("sid", sid);
             object.put("clientType", "mobile");
         } catch (JSONException e) {
             e.printStackTrace();
@@ -1439,25 +1433,23 @@ public class HttpManager {
      * 会话领取
      * @param sessionId
      * @param append_sessionAppId: 需要领取的会话_id
-     * @param userId
-     * @param accountId
-     * @param userName
-     * @param channelType
+     * @param sid
+     * @param toUser
+     * @param toUserName
+     * @param currUser
      * @param listener
      */
-    public void webchat_grabWebchatSession(String sessionId, String append_sessionAppId, String userId, String accountId, String userName, String channelType, ResponseListener listener) {
+    public void webchat_grabWebchatSession(String sessionId, String append_sessionAppId, String sid, String toUser, String toUserName, String currUser, ResponseListener listener) {
         JSONObject object = new JSONObject();
         try {
             object.put("sessionId", Utils.replaceBlank(sessionId));
             object.put("action", "mobileAssistant.doWebchat");
             object.put("real_action", "webchat.grabWebchatSession");
-            // userId goes to sid, accountId to toUser, userName to toUserName, and channelType to
-            // currUser.
             object.put("_id", append_sessionAppId);
-            object.put("sid", userId);
-            object.put("toUser", accountId);
-            object.put("toUserName", userName);
-            object.put("currUser", channelType);
+            object.put("sid", sid);
+            object.put("toUser", toUser);
+            object.put("toUserName", toUserName);
+            object.put("currUser", currUser);
             object.put("clientType", "mobile");
         } catch (JSONException e) {
             e.printStackTrace();
