@@ -636,13 +636,13 @@ public class HttpManager {
     }
 
     // －－访客删除 im关系
-    public void webchat_deleteCustomerImRelation(String sessionId, String userId, String sid, ResponseListener listener) {
+    public void webchat_deleteCustomerImRelation(String sessionId, String customerId, String sid, ResponseListener listener) {
         JSONObject object = new JSONObject();
         try {
             object.put("sessionId", Utils.replaceBlank(sessionId));
             object.put("action", "mobileAssistant.doWebchat");
             object.put("real_action", "webchat.deleteCustomerImRelation");
-            object.put("customerId", userId);
+            object.put("customerId", customerId);
             object.put("sid", sid);
         } catch (JSONException e) {
             e.printStackTrace();
@@ -1079,19 +1079,19 @@ public class HttpManager {
     /**
      * 结束会话方式
      * @param sessionId
-     * @param userId
+     * @param chatId
      * @param finishReason
      * @param finishKey
      * @param sId
      * @param listener
      */
-    public void webchat_finishWebchatSession(String sessionId, String userId, String finishReason, String finishKey, String sId, ResponseListener listener) {
+    public void webchat_finishWebchatSession(String sessionId, String chatId, String finishReason, String finishKey, String sId, ResponseListener listener) {
         JSONObject object = new JSONObject();
         try {
             object.put("sessionId", Utils.replaceBlank(sessionId));
             object.put("action", "mobileAssistant.doWebchat");
             object.put("real_action", "webchat.finishWebchatSession");
-            object.put("_id", userId);
+            object.put("_id", chatId);
             object.put("finishReason", finishReason);
             object.put("finishKey", finishKey);
             object.put("sid", sId);
@@ -1130,16 +1130,16 @@ public class HttpManager {
     /**
      * 邀请成员——取消邀请
      * @param sessionId
-     * @param userId
+     * @param chatId
      * @param listener
      */
-    public void webchat_cancelGroupSession(String sessionId, String userId, ResponseListener listener) {
+    public void webchat_cancelGroupSession(String sessionId, String chatId, ResponseListener listener) {
         JSONObject object = new JSONObject();
         try {
             object.put("sessionId", Utils.replaceBlank(sessionId));
             object.put("action", "mobileAssistant.doWebchat");
             object.put("real_action", "webchat.cancelGroupSession");
-            object.put("_id", userId);
+            object.put("_id", chatId);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -1149,16 +1149,16 @@ public class HttpManager {
     /**
      * 拒绝邀请
      * @param sessionId
-     * @param userId
+     * @param chatId
      * @param listener
      */
-    public void webchat_refusedGroupSession(String sessionId, String userId, ResponseListener listener) {
+    public void webchat_refusedGroupSession(String sessionId, String chatId, ResponseListener listener) {
         JSONObject object = new JSONObject();
         try {
             object.put("sessionId", Utils.replaceBlank(sessionId));
             object.put("action", "mobileAssistant.doWebchat");
             object.put("real_action", "webchat.refusedGroupSession");
-            object.put("_id", userId);
+            object.put("_id", chatId);
             object.put("clientType", "mobile");
         } catch (JSONException e) {
             e.printStackTrace();
@@ -1195,26 +1195,24 @@ public class HttpManager {
     /**
      * 评价发送
      * @param sessionId
-     * @param userId
-     * @param sId
-     * @param rankId
-     * @param assessAgent
+     * @param chatId
+     * @param sid
+     * @param currUser
+     * @param accessId
      * @param platform
      * @param listener
      */
-    public void webchat_pushImCSRInfo(String sessionId, String userId, String sId, String rankId, String assessAgent, String platform, ResponseListener listener) {
+    public void webchat_pushImCSRInfo(String sessionId, String chatId, String sid, String currUser, String accessId, String platform, ResponseListener listener) {
         JSONObject object = new JSONObject();
         try {
             object.put("sessionId", Utils.replaceBlank(sessionId));
             object.put("action", "mobileAssistant.doWebchat");
             object.put("real_action", "webchat.pushImCSRInfo");
-            object.put("_id", userId);
-            object.put("sid", sId);
-            object.put("currUser", rankId);
-            // userId is sent under both _id and SessionId. rankId goes to currUser and assessAgent
-            // goes to accessId.
-            object.put("SessionId", userId);
-            object.put("accessId", assessAgent);
+            object.put("_id", chatId);
+            object.put("sid", sid);
+            object.put("currUser", currUser);
+            object.put("SessionId", chatId);
+            object.put("accessId", accessId);
             object.put("platform", platform);
         } catch (JSONException e) {
             e.printStackTrace();
@@ -1228,20 +1226,20 @@ public class HttpManager {
     /**
      * 添加黑名单
      * @param sessionId
-     * @param userId
+     * @param chatId
      * @param remark
      * @param name
      * @param type
      * @param ip
      * @param listener
      */
-    public void webchat_addBlack(String sessionId, String userId, String remark, String name, String type, String ip, ResponseListener listener) {
+    public void webchat_addBlack(String sessionId, String chatId, String remark, String name, String type, String ip, ResponseListener listener) {
         JSONObject object = new JSONObject();
         try {
             object.put("sessionId", Utils.replaceBlank(sessionId));
             object.put("action", "mobileAssistant.doWebchat");
             object.put("real_action", "webchat.addBlack");
-            object.put("_id", userId);
+            object.put("_id", chatId);
             object.put("addBlackReason", remark);
             object.put("sName", name);
             // type and ip are sent only when type is "ip". For any other type, neither key
@@ -1259,15 +1257,15 @@ public class HttpManager {
     /**
      * 通过其他方式结束视频
      * @param sessionId
-     * @param userId
+     * @param chatId
      * @param listener
      */
-    public void webchat_cancelVideo(String sessionId, String userId, ResponseListener listener) {
+    public void webchat_cancelVideo(String sessionId, String chatId, ResponseListener listener) {
         JSONObject object = new JSONObject();
         try {
             object.put("sessionId", Utils.replaceBlank(sessionId));
             object.put("action", "mobileAssistant.doWebchat");
-            object.put("_id", userId);
+            object.put("_id", chatId);
             object.put("real_action", "webchat.handlerAgentVideoOperation");
             object.put("operation", "cancel");
             object.put("originator", "agent");
@@ -1300,19 +1298,18 @@ public class HttpManager {
     /**
      * 消息撤销
      * @param sessionId
-     * @param userId
-     * @param sessionAppId
+     * @param sid
+     * @param messageId
      * @param listener
      */
-    public void IMessageRevode(String sessionId, String userId, String sessionAppId, ResponseListener listener) {
+    public void IMessageRevode(String sessionId, String sid, String messageId, ResponseListener listener) {
         JSONObject object = new JSONObject();
         try {
             object.put("sessionId", Utils.replaceBlank(sessionId));
             object.put("action", "mobileAssistant.doWebchat");
             object.put("real_action", "webchat.withdrawMessage");
-            // userId goes to sid and sessionAppId goes to _id.
-            object.put("sid", userId);
-            object.put("_id", sessionAppId);
+            object.put("sid", sid);
+            object.put("_id", messageId);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -1379,18 +1376,18 @@ public class HttpManager {
 
     /**
      * 清除数量
-     * @param userId
-     * @param sessionAppId
+     * @param sid
+     * @param chatId
      * @param sessionId
      * @param listener
      */
-    public void clearUnReadMsgNum(String userId, String sessionAppId, String sessionId, ResponseListener listener) {
+    public void clearUnReadMsgNum(String sid, String chatId, String sessionId, ResponseListener listener) {
         JSONObject object = new JSONObject();
         try {
             object.put("action", "mobileAssistant.doWebchat");
             object.put("real_action", "webchat.dealMsg");
-            object.put("sid", Utils.replaceBlank(userId));
-            object.put("_id", sessionAppId);
+            object.put("sid", Utils.replaceBlank(sid));
+            object.put("_id", chatId);
             object.put("sessionId", sessionId);
         } catch (JSONException e) {
             e.printStackTrace();
@@ -1609,21 +1606,20 @@ public class HttpManager {
     /**
      * 定位客户
      * @param sessionId
-     * @param accountId
-     * @param userId
-     * @param userName
+     * @param customerId
+     * @param chatId
+     * @param custName
      * @param listener
      */
-    public void webchat_locationCustomer(String sessionId, String accountId, String userId, String userName, ResponseListener listener) {
+    public void webchat_locationCustomer(String sessionId, String customerId, String chatId, String custName, ResponseListener listener) {
         JSONObject object = new JSONObject();
         try {
             object.put("sessionId", Utils.replaceBlank(sessionId));
             object.put("action", "mobileAssistant.doWebchat");
             object.put("real_action", "webchat.locationCustomer");
-            // accountId goes to customerId, userId to callId, and userName to custName.
-            object.put("customerId", accountId);
-            object.put("callId", userId);
-            object.put("custName", userName);
+            object.put("customerId", customerId);
+            object.put("callId", chatId);
+            object.put("custName", custName);
         } catch (JSONException e) {
             e.printStackTrace();
         }
