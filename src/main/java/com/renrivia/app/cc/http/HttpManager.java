@@ -704,14 +704,13 @@ public class HttpManager {
      *
      * @param sessionId
      */
-    public void webchat_updataCurrentUser(String sessionId, String userId, ResponseListener listener) {
+    public void webchat_updataCurrentUser(String sessionId, String imDealCount, ResponseListener listener) {
         JSONObject object = new JSONObject();
         try {
             object.put("sessionId", Utils.replaceBlank(sessionId));
             object.put("action", "mobileAssistant.doWebchat");
             object.put("real_action", "config.user.updataCurrentUser");
-            // The userId parameter is sent as imDealCount.
-            object.put("imDealCount", userId);
+            object.put("imDealCount", imDealCount);
             object.put("clientType", "mobile");
         } catch (JSONException e) {
             e.printStackTrace();
@@ -1771,23 +1770,22 @@ public class HttpManager {
      * @param userName
      * @param email
      * @param phone
-     * @param wechat
-     * @param qq
+     * @param product
+     * @param nickName
      * @param listener
      */
     public void editUserInfo(String sessionId, String _id, String userName, String email, String phone,
-                             String wechat, String qq, ResponseListener listener) {
+                             String product, String nickName, ResponseListener listener) {
         JSONObject object = new JSONObject();
         try {
             object.put("ConnectionId", Utils.replaceBlank(sessionId));
             object.put("Action", "editUserInfo");
             object.put("_id", _id);
-            // qq is sent as NickName and wechat as Product.
             object.put("DisplayName", userName);
-            object.put("NickName", qq);
+            object.put("NickName", nickName);
             object.put("Email", email);
             object.put("Mobile", phone);
-            object.put("Product", wechat);
+            object.put("Product", product);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -1820,22 +1818,21 @@ public class HttpManager {
     /**
      * 获取客户日志
      * @param sessionId
-     * @param createTimeStrGT
-     * @param createTimeStrLT
+     * @param customerId
+     * @param actionUser
      * @param type
-     * @param offset
+     * @param page
      * @param listener
      */
-    public void queryActionLog(String sessionId, String createTimeStrGT, String createTimeStrLT, String type,int offset, ResponseListener listener) {
+    public void queryActionLog(String sessionId, String customerId, String actionUser, String type,int page, ResponseListener listener) {
         JSONObject object = new JSONObject();
         try {
-            // The offset is sent as the page number, and the page size is fixed at 20.
-            object.put("page",offset);
+            // The page size is fixed at 20.
+            object.put("page",page);
             object.put("limit",20);
             object.put("sessionId", Utils.replaceBlank(sessionId));
-            // createTimeStrGT is sent as cid and createTimeStrLT as user.
-            object.put("cid", Utils.replaceBlank(createTimeStrGT));
-            object.put("user", Utils.replaceBlank(createTimeStrLT));
+            object.put("cid", Utils.replaceBlank(customerId));
+            object.put("user", Utils.replaceBlank(actionUser));
             object.put("type", Utils.replaceBlank(type));
             object.put("action", "mobileAssistant.doReport");
             object.put("real_action", "customerReport.queryChangeLogReport");
