@@ -1502,7 +1502,7 @@ public class HttpManager {
     /**
      * 获取客户列表
      */
-    public void queryCustomerListNew(int modle, String sessionId, JSONObject body, int offset, ResponseListener listener) {
+    public void queryCustomerListNew(int listType, String sessionId, JSONObject body, int sortOrder, ResponseListener listener) {
         try {
             // The caller's JSONObject is modified in place. Reusing it for a later call overwrites
             // sessionId, action, real_action and sort.
@@ -1510,12 +1510,12 @@ public class HttpManager {
             body.put("action", "mobileAssistant.doCustomer");
             body.put("real_action", "customer.queryCustPage2In");
             JSONObject sort = new JSONObject();
-            // modle 2 sorts by notifyTime, and every other value sorts by createTime. The offset
-            // is placed inside the sort object, not at the top level.
-            if (modle == 2) {
-                sort.put("notifyTime", offset);
+            // listType 2 sorts by notifyTime, and every other value sorts by createTime. The sort
+            // order is placed inside the sort object, not at the top level.
+            if (listType == 2) {
+                sort.put("notifyTime", sortOrder);
             } else {
-                sort.put("createTime", offset);
+                sort.put("createTime", sortOrder);
             }
             body.put("sort", sort);
 
@@ -1528,14 +1528,14 @@ public class HttpManager {
     /**
      * 获取客户列表
      */
-    public void queryCustomerList(String sessionId, JSONObject body, int offset, ResponseListener listener) {
+    public void queryCustomerList(String sessionId, JSONObject body, int sortOrder, ResponseListener listener) {
         try {
             body.put("sessionId", Utils.replaceBlank(sessionId));
             body.put("action", "mobileAssistant.doCustomer");
             body.put("real_action", "customer.queryCustPage2In");
             JSONObject sort = new JSONObject();
-            // The offset always goes under createTime in the sort object.
-            sort.put("createTime", offset);
+            // The sort order always goes under createTime in the sort object.
+            sort.put("createTime", sortOrder);
             body.put("sort", sort);
 
             sendPostForMobileAssistant(body.toString(), listener);
