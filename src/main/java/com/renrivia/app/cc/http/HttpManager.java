@@ -470,19 +470,19 @@ public class HttpManager {
      * 获取在线消息
      *
      * @param sid
-     * @param ReceivedMsgIds
+     * @param receivedMsgIds
      * @param listener
      */
-    public void getMsg(String sid, ArrayList ReceivedMsgIds, ResponseListener listener) {
-        Map<String, Object> hashmap1 = new HashMap<>();
-        hashmap1.put("ConnectionId", Utils.replaceBlank(sid));
+    public void getMsg(String sid, ArrayList receivedMsgIds, ResponseListener listener) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("ConnectionId", Utils.replaceBlank(sid));
         // The id list is handed to JSONWriter as is, together with the other map entries.
-        hashmap1.put("ReceivedMsgIds", ReceivedMsgIds);
-        hashmap1.put("Action", "getMsg");
-        hashmap1.put("type", "webchat");
+        params.put("ReceivedMsgIds", receivedMsgIds);
+        params.put("Action", "getMsg");
+        params.put("type", "webchat");
         JSONWriter jsonWriter = new JSONWriter();
-        jsonWriter.write(hashmap1);
-        String content = jsonWriter.write(hashmap1);
+        jsonWriter.write(params);
+        String content = jsonWriter.write(params);
         Loger.aTag("tcp", content);
         sendPost(content, listener);
     }
@@ -560,14 +560,14 @@ public class HttpManager {
                             if (is != null) {
                                 is.close();
                             }
-                        } catch (IOException localIOException2) {
+                        } catch (IOException ignored) {
                         }
                         try {
                             if (fos != null) {
                                 fos.close();
                             }
 
-                        } catch (IOException localIOException3) {
+                        } catch (IOException ignored) {
                         }
                     }
 
@@ -684,11 +684,11 @@ public class HttpManager {
             // 10 is only a default page size. Any "limit" key in body replaces it, because the
             // body loop runs afterwards.
             object.put("limit", 10);
-            Set<String> enter = body.keySet();
-            for (String string : enter) {
+            Set<String> keys = body.keySet();
+            for (String key : keys) {
                 // Entries from body overwrite earlier keys of the same name, including sessionId,
                 // action and real_action.
-                object.put(string, body.get(string));
+                object.put(key, body.get(key));
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -1368,8 +1368,8 @@ public class HttpManager {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        String string = object.toString();
-        Loger.aTag("getGlobleSet", string);
+        String content = object.toString();
+        Loger.aTag("getGlobleSet", content);
         sendPostForMobileAssistant(object.toString(), listener);
     }
 
@@ -1565,14 +1565,14 @@ public class HttpManager {
      * 查询客户信息
      */
     public void queryCustomerInfo(String sessionId, String customerId, ResponseListener listener) {
-        Map<String, Object> hashmap1 = new HashMap<>();
-        hashmap1.put("sessionId", Utils.replaceBlank(sessionId));
-        hashmap1.put("action", "mobileAssistant.doCustomer");
-        hashmap1.put("real_action", "customer.queryCustInfo");
-        hashmap1.put("_id", customerId);
+        Map<String, Object> params = new HashMap<>();
+        params.put("sessionId", Utils.replaceBlank(sessionId));
+        params.put("action", "mobileAssistant.doCustomer");
+        params.put("real_action", "customer.queryCustInfo");
+        params.put("_id", customerId);
 
         JSONWriter jsonWriter = new JSONWriter();
-        String content = jsonWriter.write(hashmap1);
+        String content = jsonWriter.write(params);
         Loger.aTag("queryCustomerInfo", "queryCustomerInfo:" + content);
         sendPostForMobileAssistant(content, listener);
     }
@@ -1586,15 +1586,15 @@ public class HttpManager {
             object.put("sessionId", Utils.replaceBlank(sessionId));
             object.put("action", "mobileAssistant.doCustomer");
             object.put("real_action", "customer.addCustomer");
-            Set<String> keySet = map.keySet();
-            for (String string : keySet) {
-                object.put(string, map.get(string));
+            Set<String> fieldKeys = map.keySet();
+            for (String key : fieldKeys) {
+                object.put(key, map.get(key));
             }
             // createInfo is merged after map, so a key present in both ends up with the JSONArray
             // from createInfo.
-            Set<String> keySet2 = createInfo.keySet();
-            for (String string : keySet2) {
-                object.put(string, createInfo.get(string));
+            Set<String> arrayKeys = createInfo.keySet();
+            for (String key : arrayKeys) {
+                object.put(key, createInfo.get(key));
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -1641,14 +1641,14 @@ public class HttpManager {
             object.put("sessionId", Utils.replaceBlank(sessionId));
             object.put("action", "mobileAssistant.doCustomer");
             object.put("real_action", "customer.updateCustomer");
-            Set<String> keySet = content.keySet();
-            for (String string : keySet) {
-                object.put(string, content.get(string));
+            Set<String> fieldKeys = content.keySet();
+            for (String key : fieldKeys) {
+                object.put(key, content.get(key));
             }
             // detailPropertyInfo is merged after content, so it wins for duplicate keys.
-            Set<String> keySet2 = detailPropertyInfo.keySet();
-            for (String string : keySet2) {
-                object.put(string, detailPropertyInfo.get(string));
+            Set<String> arrayKeys = detailPropertyInfo.keySet();
+            for (String key : arrayKeys) {
+                object.put(key, detailPropertyInfo.get(key));
             }
             // categoryId is put last, so rid replaces any categoryId supplied in either map.
             object.put("categoryId", rid);
