@@ -291,7 +291,7 @@ public class LoginActivity extends AppCompatActivity {
         });
     }
 
-    @OnClick({R.id.iv_clear_account, R.id.iv_clear_pass, R.id.iv_clear_checkCode, R.id.re_login, R.id.tv_codeTipInfo, 2131296686, R.id.tv_privacy})
+    @OnClick({R.id.iv_clear_account, R.id.iv_clear_pass, R.id.iv_clear_checkCode, R.id.re_login, R.id.tv_codeTipInfo, R.id.login_privacy, R.id.tv_privacy})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_clear_account:

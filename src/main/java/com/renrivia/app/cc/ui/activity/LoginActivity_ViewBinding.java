@@ -39,8 +39,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
   private View viewCodeTipInfo;
 
   /**
-   * The view LoginActivity names by its literal id 2131296686 (R.id.login_privacy, pinned to that
-   * value by the build's stable ids).
+   * The login_privacy row that holds tv_privacy.
    */
   private View viewPrivacyRow;
 
