@@ -33,6 +33,7 @@ import butterknife.Unbinder;
 import com.renrivia.app.cc.R;
 import com.renrivia.app.cc.app.MobileApplication;
 import com.renrivia.app.cc.app.UrlManager;
+import com.renrivia.app.cc.constant.M7Constant;
 import com.renrivia.app.cc.db.dao.InfoDao;
 import com.renrivia.app.cc.db.dao.MessageDao;
 import com.renrivia.app.cc.db.dao.NewMessageDao;
@@ -487,8 +488,7 @@ public class LoginActivity extends AppCompatActivity {
         } else {
             setLeadingView();
             Loger.d("客户端登录");
-            // 17: login request to the TCP service
-            Message msg = Message.obtain(null, 17);
+            Message msg = Message.obtain(null, M7Constant.HANDLER_LOGIN);
             Bundle data = new Bundle();
             data.putString("name", username);
             data.putString("password", password);

@@ -22,6 +22,7 @@ import butterknife.OnClick;
 
 import com.renrivia.app.cc.R;
 import com.renrivia.app.cc.base.BaseSimpleActivity;
+import com.renrivia.app.cc.constant.M7Constant;
 import com.renrivia.app.cc.db.dao.InfoDao;
 import com.renrivia.app.cc.http.HttpManager;
 import com.renrivia.app.cc.http.HttpParser;
@@ -156,8 +157,7 @@ public class AccountSettingActivity extends BaseSimpleActivity
     void clearData()
     {
         clean_SP_CacheBean();//清除缓存
-        // 18: logout message for the TCP service
-        Message msg = Message.obtain(null, 18);
+        Message msg = Message.obtain(null, M7Constant.HANDLER_LOGINOFF);
         try
         {
             if (messenger != null)

@@ -27,6 +27,7 @@ import butterknife.OnClick;
 
 import com.renrivia.app.cc.R;
 import com.renrivia.app.cc.base.BaseSimpleFragment;
+import com.renrivia.app.cc.constant.M7Constant;
 import com.renrivia.app.cc.db.dao.InfoDao;
 import com.renrivia.app.cc.db.dao.UserDao;
 import com.renrivia.app.cc.http.HttpManager;
@@ -214,12 +215,12 @@ public class AccountFragment extends BaseSimpleFragment {
         clean_SP_CacheBean();
 
         // notify the bound TCP service of the logout
-        Message noLoginCause = Message.obtain(null, 18);
+        Message logoutMsg = Message.obtain(null, M7Constant.HANDLER_LOGINOFF);
         // A RemoteException is only logged, so local logout still completes if the service cannot
         // be reached.
         try {
             if(messenger!=null) {
-                messenger.send(noLoginCause);
+                messenger.send(logoutMsg);
             }
         } catch (RemoteException e) {
             e.printStackTrace();
