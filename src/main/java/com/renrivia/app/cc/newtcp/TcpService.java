@@ -18,6 +18,7 @@ import androidx.core.app.NotificationCompat;
 
 import com.renrivia.app.cc.app.MobileApplication;
 import com.renrivia.app.cc.app.UrlManager;
+import com.renrivia.app.cc.constant.M7Constant;
 import com.renrivia.app.cc.db.dao.InfoDao;
 import com.renrivia.app.cc.db.dao.NewMessageDao;
 import com.renrivia.app.cc.db.dao.WebChatMessageDao;
@@ -74,22 +75,22 @@ public class TcpService extends Service {
     private SharedPreferences.Editor mEditor;
 
     private void handelMessage(Message message) {
-        // Message 17 logs in with the name, password, host, port and url code given in its data.
-        if (message.what == 17) {
+        // The login message carries the name, password, host, port and url code in its data.
+        if (message.what == M7Constant.HANDLER_LOGIN) {
             String name = message.getData().getString("name");
             String password = message.getData().getString("password");
             host = message.getData().getString("host");
             port = message.getData().getInt("port");
             urlCode = message.getData().getInt("url");
             login(name, password);
-        } else if (message.what == 18) {
+        } else if (message.what == M7Constant.HANDLER_LOGINOFF) {
 
             mSocketManager.loginOff();
             // Clearing the prefs drops the saved server and the success flag, so onStartCommand no
             // longer reconnects and later reconnects use the UrlManager defaults.
             mEditor.clear();
             mEditor.commit();
-        } else if (message.what == 19) {
+        } else if (message.what == M7Constant.HANDLER_LOGIN_FOR_KICKED) {
             // Clearing the kick lets reLogin pass its guard; the target is then reloaded from the
             // saved prefs.
             mSocketManager.setKicked(false);
@@ -403,7 +404,7 @@ public class TcpService extends Service {
      *
      */
     public void onEventMainThread(LoginKickedEvent event) {
-        // The kicked flag blocks reLogin until message 19 clears it.
+        // The kicked flag blocks reLogin until a HANDLER_LOGIN_FOR_KICKED message clears it.
         mSocketManager.setKicked(true);
         mEditor.putBoolean("imservice_loginsucced", false);
         Loger.dTag("tcp", "被踢了==sp=login===false");

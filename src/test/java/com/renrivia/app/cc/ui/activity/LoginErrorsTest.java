@@ -14,6 +14,7 @@ import android.widget.EditText;
 import com.renrivia.app.cc.AppRun;
 import com.renrivia.app.cc.R;
 import com.renrivia.app.cc.app.UrlManager;
+import com.renrivia.app.cc.constant.M7Constant;
 import com.renrivia.app.cc.newtcp.TcpService;
 
 import org.junit.Test;
@@ -76,7 +77,7 @@ public class LoginErrorsTest {
             answer = codes[i];
             ShadowToast.reset();
             // what the login screen sends the TCP service once getTcpAddress answered
-            Message msg = Message.obtain(null, 17);
+            Message msg = Message.obtain(null, M7Constant.HANDLER_LOGIN);
             Bundle data = new Bundle();
             data.putString("name", "8001");
             data.putString("password", "123456");
