@@ -269,7 +269,7 @@ public class TcpService extends Service {
             // The counter runs from 0, so at most six attempts (0 to 5) are made until
             // LoginSuccessEvent resets it. Past that, isRelogin stays false and each later call
             // still schedules a performRelogin that does nothing.
-            if (reloginCount <= 5) {
+            if (reloginCount <= MAX_RELOGIN_COUNT) {
                 isRelogin = true;
                 hasRelogin = true;
             }
@@ -298,7 +298,7 @@ public class TcpService extends Service {
         Loger.aTag("IMService,第" + reloginCount + "执行重新登录方法");
         // Same limit as in reLogin, checked again because the delayed run may start after other
         // attempts have raised the count.
-        if (reloginCount <= 5) {
+        if (reloginCount <= MAX_RELOGIN_COUNT) {
             mSocketManager.login(name, password, host, port, urlCode);//登录
             reloginCount++;
         }
