@@ -362,10 +362,10 @@ public class TcpService extends Service {
         Loger.dTag("tcp", "登录失败==sp=login===false");
         mEditor.commit();
         InfoDao.getInstance().saveIsChangePW("true");
-        Intent LoginFailed = new Intent();
-        LoginFailed.setAction("com.m7.action.loginfailed");
-        LoginFailed.setComponent(new ComponentName(this, "com.renrivia.app.cc.receiver.SocketReceiver"));
-        sendBroadcast(LoginFailed);
+        Intent intent = new Intent();
+        intent.setAction("com.m7.action.loginfailed");
+        intent.setComponent(new ComponentName(this, "com.renrivia.app.cc.receiver.SocketReceiver"));
+        sendBroadcast(intent);
     }
 
 
@@ -375,28 +375,28 @@ public class TcpService extends Service {
 
         InfoDao.getInstance().saveIsChangePW("true");
         mSocketManager.setTcpStatus(TcpManager.TcpStatus.LOGINFAILED);
-        Intent LoginFailed = new Intent();
-        LoginFailed.setAction("com.m7.action.accountblock");
-        LoginFailed.setComponent(new ComponentName(this, "com.renrivia.app.cc.receiver.SocketReceiver"));
-        sendBroadcast(LoginFailed);
+        Intent intent = new Intent();
+        intent.setAction("com.m7.action.accountblock");
+        intent.setComponent(new ComponentName(this, "com.renrivia.app.cc.receiver.SocketReceiver"));
+        sendBroadcast(intent);
     }
 
     public void onEventMainThread(UserBlockEvent event) {
         InfoDao.getInstance().saveIsChangePW("true");
         mSocketManager.setTcpStatus(TcpManager.TcpStatus.LOGINFAILED);
-        Intent LoginFailed = new Intent();
-        LoginFailed.setAction("com.m7.action.userblock");
-        LoginFailed.setComponent(new ComponentName(this, "com.renrivia.app.cc.receiver.SocketReceiver"));
-        sendBroadcast(LoginFailed);
+        Intent intent = new Intent();
+        intent.setAction("com.m7.action.userblock");
+        intent.setComponent(new ComponentName(this, "com.renrivia.app.cc.receiver.SocketReceiver"));
+        sendBroadcast(intent);
     }
 
     public void onEventMainThread(UserKindNoLoginEvent event) {
         InfoDao.getInstance().saveIsChangePW("true");
         mSocketManager.setTcpStatus(TcpManager.TcpStatus.LOGINFAILED);
-        Intent LoginFailed = new Intent();
-        LoginFailed.setAction("com.m7.action.userkindnologin");
-        LoginFailed.setComponent(new ComponentName(this, "com.renrivia.app.cc.receiver.SocketReceiver"));
-        sendBroadcast(LoginFailed);
+        Intent intent = new Intent();
+        intent.setAction("com.m7.action.userkindnologin");
+        intent.setComponent(new ComponentName(this, "com.renrivia.app.cc.receiver.SocketReceiver"));
+        sendBroadcast(intent);
     }
 
     /**
@@ -409,10 +409,10 @@ public class TcpService extends Service {
         mEditor.putBoolean("imservice_loginsucced", false);
         Loger.dTag("tcp", "被踢了==sp=login===false");
         mEditor.commit();
-        Intent Loginkicked = new Intent();
-        Loginkicked.setAction("com.m7.action.loginkicked");
-        Loginkicked.setComponent(new ComponentName(this, "com.renrivia.app.cc.receiver.SocketReceiver"));
-        sendBroadcast(Loginkicked);
+        Intent intent = new Intent();
+        intent.setAction("com.m7.action.loginkicked");
+        intent.setComponent(new ComponentName(this, "com.renrivia.app.cc.receiver.SocketReceiver"));
+        sendBroadcast(intent);
     }
 
     /**
@@ -422,10 +422,10 @@ public class TcpService extends Service {
     public void onEventMainThread(LoginForbidenEvent event) {
         InfoDao.getInstance().saveIsChangePW("true");
         mSocketManager.setTcpStatus(TcpManager.TcpStatus.LOGINFAILED);
-        Intent Loginkicked = new Intent();
-        Loginkicked.setAction("com.m7.action.loginforbiden");
-        Loginkicked.setComponent(new ComponentName(this, "com.renrivia.app.cc.receiver.SocketReceiver"));
-        sendBroadcast(Loginkicked);
+        Intent intent = new Intent();
+        intent.setAction("com.m7.action.loginforbiden");
+        intent.setComponent(new ComponentName(this, "com.renrivia.app.cc.receiver.SocketReceiver"));
+        sendBroadcast(intent);
     }
 
     /**
@@ -437,10 +437,10 @@ public class TcpService extends Service {
         mSocketManager.setTcpStatus(TcpManager.TcpStatus.SERVERERROR);
         isRelogin = false;
         hasRelogin = false;
-        Intent ServerError = new Intent();
-        ServerError.setAction("com.m7.action.serviceerror");
-        ServerError.setComponent(new ComponentName(this, "com.renrivia.app.cc.receiver.SocketReceiver"));
-        sendBroadcast(ServerError);
+        Intent intent = new Intent();
+        intent.setAction("com.m7.action.serviceerror");
+        intent.setComponent(new ComponentName(this, "com.renrivia.app.cc.receiver.SocketReceiver"));
+        sendBroadcast(intent);
     }
 
     /**
@@ -448,10 +448,10 @@ public class TcpService extends Service {
      *
      */
     public void onEventMainThread(TcpConnectTimeoutEvent event) {
-        Intent TimeOut = new Intent();
-        TimeOut.setAction("com.m7.action.servicetimeout");
-        TimeOut.setComponent(new ComponentName(this, "com.renrivia.app.cc.receiver.SocketReceiver"));
-        sendBroadcast(TimeOut);
+        Intent intent = new Intent();
+        intent.setAction("com.m7.action.servicetimeout");
+        intent.setComponent(new ComponentName(this, "com.renrivia.app.cc.receiver.SocketReceiver"));
+        sendBroadcast(intent);
         // Cleared so reLogin is not skipped as if an attempt were still pending.
         isRelogin = false;
         hasRelogin = false;
@@ -609,11 +609,11 @@ public class TcpService extends Service {
                     Loger.aTag("tcp", "到消息后插入数据库");
                     // The newmsg broadcast goes out on every successful reply, even an empty one;
                     // the notification below needs at least one message.
-                    Intent broadcast1 = new Intent();
+                    Intent newMsgBroadcast = new Intent();
                     ComponentName componentName = new ComponentName(TcpService.this, "com.renrivia.app.cc.receiver.SocketReceiver");
-                    broadcast1.setComponent(componentName);
-                    broadcast1.setAction("com.m7.action.newmsg");
-                    sendBroadcast(broadcast1);
+                    newMsgBroadcast.setComponent(componentName);
+                    newMsgBroadcast.setAction("com.m7.action.newmsg");
+                    sendBroadcast(newMsgBroadcast);
                     if (webChatNewMessages != null && webChatNewMessages.size() > 0) {
 
                         NotifyUtils.showImNotify(TcpService.this);
