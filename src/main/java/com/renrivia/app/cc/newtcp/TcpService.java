@@ -102,7 +102,7 @@ public class TcpService extends Service {
         }
     }
 
-    public static Messenger getMessage() {
+    public static Messenger getMessenger() {
         return mMessenger;
     }
 
@@ -122,7 +122,7 @@ public class TcpService extends Service {
         mHandler = new TcpHandler(this);
         mSocketManager = TcpManager.getInstance(MobileApplication.getInstance());
 
-        // Static, so getMessage() returns null until the first onCreate and then the most recent
+        // Static, so getMessenger() returns null until the first onCreate and then the most recent
         // service's messenger.
         mMessenger = new Messenger(mHandler);
 

@@ -481,7 +481,7 @@ public class LoginActivity extends AppCompatActivity {
     }
 
     private void login(String username, String password, String host, int port) {
-        messenger = TcpService.getMessage();
+        messenger = TcpService.getMessenger();
         if (messenger == null) {
             ToastUtils.showShort(getString(R.string.ykf_server_exception));
             return;

@@ -84,7 +84,7 @@ public class LoginErrorsTest {
             data.putString("host", "127.0.0.1");
             data.putInt("port", tcp.getLocalPort());
             msg.setData(data);
-            TcpService.getMessage().send(msg);
+            TcpService.getMessenger().send(msg);
             String text = login.getString(texts[i]);
             run.waitFor(() -> ShadowToast.showedToast(text));
         }
