@@ -211,8 +211,8 @@ public class SocketReceiver extends BroadcastReceiver {
         } else if ("NewNotify".equals(NullUtil.checkNull(push.Event))
                 && "refreshImDealCount".equals(NullUtil.checkNull(push.Data.type))) {
             //刷新会话处理数
-            String id = NullUtil.checkNull(push.Data.imDealCount);
-            RxBus.getInstance().send(new WebChatDealCount(id));
+            String dealCount = NullUtil.checkNull(push.Data.imDealCount);
+            RxBus.getInstance().send(new WebChatDealCount(dealCount));
         } else if ("NewNotify".equals(NullUtil.checkNull(push.Event))
                 && "acceptGroupSession".equals(NullUtil.checkNull(push.Data.type))) {
             //PC端接受会话邀请
@@ -236,8 +236,8 @@ public class SocketReceiver extends BroadcastReceiver {
         } else if ("NewNotify".equals(NullUtil.checkNull(push.Event))
                 && "refreshUndealNum".equals(NullUtil.checkNull(push.Data.type))) {
             //刷新当前打开的会话列表数目
-            String id = NullUtil.checkNull(push.Data.openNum);
-            RxBus.getInstance().send(new WebChatOpenNum(id));
+            String openNum = NullUtil.checkNull(push.Data.openNum);
+            RxBus.getInstance().send(new WebChatOpenNum(openNum));
             RxBus.getInstance().send(new WebChatListRefresh());
         } else if ("customerPlan".equals(NullUtil.checkNull(push.Event))) {
             //tcp推送---》回访的提醒
