@@ -355,19 +355,19 @@ public class TcpManager {
 
     private String getModel() {
 
-        String versionName = "other";
+        String model = "other";
         if (RomUtils.checkIsMiuiRom()) {
-            versionName = "xiaomi";
+            model = "xiaomi";
         } else if (RomUtils.checkIsHuaweiRom()) {
-            versionName = "huawei";
+            model = "huawei";
         } else if (RomUtils.isOppo()) {
-            versionName = "oppo";
+            model = "oppo";
         } else {
-            versionName = "other";
+            model = "other";
         }
 
-        System.out.println("手机系统是：" + versionName);
-        return versionName;
+        System.out.println("手机系统是：" + model);
+        return model;
     }
 
 
