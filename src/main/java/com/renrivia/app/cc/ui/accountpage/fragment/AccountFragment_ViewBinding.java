@@ -13,19 +13,19 @@ import com.renrivia.app.cc.views.roundimage.RoundImageView;
 public class AccountFragment_ViewBinding implements Unbinder {
   private AccountFragment target;
 
-  private View view2131296315;
+  private View viewAvatar;
 
-  private View view2131296316;
+  private View viewSetting;
 
-  private View view2131296939;
+  private View viewLoginOff;
 
-  private View view2131296940;
+  private View viewNewMsg;
 
-  private View view2131296941;
+  private View viewPermission;
 
-  private View view2131296884;
+  private View viewSystemPrivacy;
 
-  private View view2131296938;
+  private View viewAboutMe;
 
   public AccountFragment_ViewBinding(final AccountFragment target, View source) {
     this.target = target;
@@ -38,7 +38,7 @@ public class AccountFragment_ViewBinding implements Unbinder {
     target.mUIUsrCode = Utils.findRequiredViewAsType(source, R.id.account_detail_tv_code, "field 'mUIUsrCode'", TextView.class);
     // Each clickable view is kept in its own field so that unbind can remove its listener later.
     view = Utils.findRequiredView(source, R.id.account_detail_rl_avatar, "method 'onClick_Mine'");
-    view2131296315 = view;
+    viewAvatar = view;
     // DebouncingOnClickListener ignores further clicks until the next frame. A double tap
     // therefore opens one screen or one dialog, not two.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -48,7 +48,7 @@ public class AccountFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.account_detail_rl_setting, "method 'onClick_Setting'");
-    view2131296316 = view;
+    viewSetting = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -56,7 +56,7 @@ public class AccountFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.setting_rl_loginoff, "method 'onClick_loginOff'");
-    view2131296939 = view;
+    viewLoginOff = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -64,7 +64,7 @@ public class AccountFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.setting_rl_newmsg, "method 'onClick_NewMsg'");
-    view2131296940 = view;
+    viewNewMsg = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -72,7 +72,7 @@ public class AccountFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.setting_rl_permission, "method 'onClick_Permission'");
-    view2131296941 = view;
+    viewPermission = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -80,7 +80,7 @@ public class AccountFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_systemPrivacy, "method 'onClick_SystemPrivacy'");
-    view2131296884 = view;
+    viewSystemPrivacy = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -88,7 +88,7 @@ public class AccountFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.setting_rl_aboutme, "method 'onClick_AboutMe'");
-    view2131296938 = view;
+    viewAboutMe = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -110,19 +110,19 @@ public class AccountFragment_ViewBinding implements Unbinder {
 
     // Removing the listeners and dropping the references stops these views from keeping the
     // fragment reachable after unbind.
-    view2131296315.setOnClickListener(null);
-    view2131296315 = null;
-    view2131296316.setOnClickListener(null);
-    view2131296316 = null;
-    view2131296939.setOnClickListener(null);
-    view2131296939 = null;
-    view2131296940.setOnClickListener(null);
-    view2131296940 = null;
-    view2131296941.setOnClickListener(null);
-    view2131296941 = null;
-    view2131296884.setOnClickListener(null);
-    view2131296884 = null;
-    view2131296938.setOnClickListener(null);
-    view2131296938 = null;
+    viewAvatar.setOnClickListener(null);
+    viewAvatar = null;
+    viewSetting.setOnClickListener(null);
+    viewSetting = null;
+    viewLoginOff.setOnClickListener(null);
+    viewLoginOff = null;
+    viewNewMsg.setOnClickListener(null);
+    viewNewMsg = null;
+    viewPermission.setOnClickListener(null);
+    viewPermission = null;
+    viewSystemPrivacy.setOnClickListener(null);
+    viewSystemPrivacy = null;
+    viewAboutMe.setOnClickListener(null);
+    viewAboutMe = null;
   }
 }
