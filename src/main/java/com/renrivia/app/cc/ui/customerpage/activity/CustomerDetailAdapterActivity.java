@@ -212,7 +212,7 @@ public class CustomerDetailAdapterActivity extends BaseSimpleActivity {
                 // 联系方式
                 bindtel_Data = new CustomerAdapterBindData();
                 bindtel_Data.title = getString(R.string.ykf_cus_contact_information);
-                bindtel_Data.setItemType(1);
+                bindtel_Data.setItemType(CustomerAdapterBindData.FOLD_TYPE);
                 // The header is added before createContactView fills its tels, emails and wechats.
                 // This works because the same object is filled in after it is added.
                 bindDatas.add(bindtel_Data);
@@ -221,10 +221,10 @@ public class CustomerDetailAdapterActivity extends BaseSimpleActivity {
                 // createFileView reads this field and adds it to the list itself, so it must be
                 // created before the call.
                 bindfile_Data = new CustomerAdapterBindData();
-                bindfile_Data.setItemType(3);
+                bindfile_Data.setItemType(CustomerAdapterBindData.FILE_TYPE);
                 createFileView(cust);
                 CustomerAdapterBindData bindspiter_Data = new CustomerAdapterBindData();
-                bindspiter_Data.setItemType(6);
+                bindspiter_Data.setItemType(CustomerAdapterBindData.LINE_TYPE);
                 bindDatas.add(bindspiter_Data);
 
                 // 自定义字段
@@ -239,28 +239,28 @@ public class CustomerDetailAdapterActivity extends BaseSimpleActivity {
                 }
 
                 CustomerAdapterBindData bindSpiter2_Data = new CustomerAdapterBindData();
-                bindSpiter2_Data.setItemType(6);
+                bindSpiter2_Data.setItemType(CustomerAdapterBindData.LINE_TYPE);
                 bindDatas.add(bindSpiter2_Data);
 
                 String creationTime = cust.optString("createTime");
                 CustomerAdapterBindData creationTimeData = new CustomerAdapterBindData();
                 creationTimeData.title = getString(R.string.ykf_creationTime);
                 creationTimeData.data_text = creationTime;
-                creationTimeData.setItemType(2);
+                creationTimeData.setItemType(CustomerAdapterBindData.TEXT_TYPE);
                 bindDatas.add(creationTimeData);
 
                 String latest_update_time = cust.optString("lastUpdateTime");
                 CustomerAdapterBindData latest_updateTimeData = new CustomerAdapterBindData();
                 latest_updateTimeData.title = getString(R.string.ykf_latest_update_time);
                 latest_updateTimeData.data_text = latest_update_time;
-                latest_updateTimeData.setItemType(2);
+                latest_updateTimeData.setItemType(CustomerAdapterBindData.TEXT_TYPE);
                 bindDatas.add(latest_updateTimeData);
 
                 String latest_contact_time = cust.optString("lastContactTime");
                 CustomerAdapterBindData latest_contactTimeData = new CustomerAdapterBindData();
                 latest_contactTimeData.title = getString(R.string.ykf_latest_contact_time);
                 latest_contactTimeData.data_text = latest_contact_time;
-                latest_contactTimeData.setItemType(2);
+                latest_contactTimeData.setItemType(CustomerAdapterBindData.TEXT_TYPE);
                 bindDatas.add(latest_contactTimeData);
                 addHistory();
 
@@ -303,7 +303,7 @@ public class CustomerDetailAdapterActivity extends BaseSimpleActivity {
         for (int i = 0; i < strings.length; i++) {
             CustomerAdapterBindData historyData = new CustomerAdapterBindData();
             historyData.title = strings[i];
-            historyData.setItemType(4);
+            historyData.setItemType(CustomerAdapterBindData.BUTTON_TYPE);
             bindDatas.add(historyData);
         }
     }
@@ -312,7 +312,7 @@ public class CustomerDetailAdapterActivity extends BaseSimpleActivity {
         List<MAAgent> agents = MobileAssitantCache.getInstance().getAgents();
         CustomerAdapterBindData ownerData = new CustomerAdapterBindData();
         ownerData.title = getString(R.string.ykf_the_customer_belongs);
-        ownerData.setItemType(2);
+        ownerData.setItemType(CustomerAdapterBindData.TEXT_TYPE);
         for (int i = 0; i < agents.size(); i++) {
             // The last agent with a matching id wins. If none matches, the owner row is added with
             // no text.
@@ -322,12 +322,12 @@ public class CustomerDetailAdapterActivity extends BaseSimpleActivity {
         }
         bindDatas.add(ownerData);
         bindcontent_Data = new CustomerAdapterBindData();
-        bindcontent_Data.setItemType(5);
+        bindcontent_Data.setItemType(CustomerAdapterBindData.CONTENT_TYPE);
         bindDatas.add(bindcontent_Data);
 
         CustomerAdapterBindData statusData = new CustomerAdapterBindData();
         statusData.title = getString(R.string.ykf_customer_status);
-        statusData.setItemType(2);
+        statusData.setItemType(CustomerAdapterBindData.TEXT_TYPE);
         if (cust.has("status")) {
             String statusID = cust.optString("status");
             statusData.data_text = CustCacheUtils.getInstance().getStatusStr(statusID);
@@ -336,7 +336,7 @@ public class CustomerDetailAdapterActivity extends BaseSimpleActivity {
 
         CustomerAdapterBindData sourceData = new CustomerAdapterBindData();
         sourceData.title = getString(R.string.ykf_data_source);
-        sourceData.setItemType(2);
+        sourceData.setItemType(CustomerAdapterBindData.TEXT_TYPE);
         List<Option> upWindow_List_to_Options = CustCacheUtils.getInstance().getUpWindow_List_to_Options(custCacheData.data.source);
         for (int i = 0; i < upWindow_List_to_Options.size(); i++) {
             // The source is shown by the name of the option whose key equals "custsource1". If
@@ -467,7 +467,7 @@ public class CustomerDetailAdapterActivity extends BaseSimpleActivity {
                     } catch (Exception e) {
                     }
                     binddata.title = getString(R.string.ykf_address_simple);
-                    binddata.setItemType(2);
+                    binddata.setItemType(CustomerAdapterBindData.TEXT_TYPE);
                     binddata.data_text = addressStr;
                     bindDatas.add(binddata);
                 }
@@ -477,27 +477,27 @@ public class CustomerDetailAdapterActivity extends BaseSimpleActivity {
 
             } else if ("note".equals(name)) {
                 binddata.title = stableFieldsBean.value;
-                binddata.setItemType(2);
+                binddata.setItemType(CustomerAdapterBindData.TEXT_TYPE);
                 binddata.data_text = cust.optString(stableFieldsBean.name);
                 bindDatas.add(binddata);
             } else if ("address".equals(name)) {
                 binddata.title = stableFieldsBean.value;
-                binddata.setItemType(2);
+                binddata.setItemType(CustomerAdapterBindData.TEXT_TYPE);
                 binddata.data_text = cust.optString(stableFieldsBean.name);
                 bindDatas.add(binddata);
             } else if ("web".equals(name)) {
                 binddata.title = stableFieldsBean.value;
-                binddata.setItemType(2);
+                binddata.setItemType(CustomerAdapterBindData.TEXT_TYPE);
                 binddata.data_text = cust.optString(stableFieldsBean.name);
                 bindDatas.add(binddata);
             } else if ("thirdPartyRelationId".equals(name)) {
                 binddata.title = stableFieldsBean.value;
-                binddata.setItemType(2);
+                binddata.setItemType(CustomerAdapterBindData.TEXT_TYPE);
                 binddata.data_text = cust.optString(stableFieldsBean.name);
                 bindDatas.add(binddata);
             } else {
                 binddata.title = stableFieldsBean.value;
-                binddata.setItemType(2);
+                binddata.setItemType(CustomerAdapterBindData.TEXT_TYPE);
                 binddata.data_text = cust.optString(stableFieldsBean.name);
                 bindDatas.add(binddata);
             }
@@ -534,7 +534,7 @@ public class CustomerDetailAdapterActivity extends BaseSimpleActivity {
                     String type = fieldsBean.type;
                     if ("single".equals(type) || "multi".equals(type) || "number".equals(type) || "date".equals(type) || "datetime".equals(type)) {
                         binddata = new CustomerAdapterBindData();
-                        binddata.setItemType(2);
+                        binddata.setItemType(CustomerAdapterBindData.TEXT_TYPE);
                         binddata.title = fieldsBean.name;
                         binddata.data_text = cust.optString(fieldsBean._id);
                         bindDatas.add(binddata);
@@ -594,13 +594,13 @@ public class CustomerDetailAdapterActivity extends BaseSimpleActivity {
                     addressStr = addressStr.substring(0, addressStr.length() - 1);
                 }
                 CustomerAdapterBindData binddata = new CustomerAdapterBindData();
-                binddata.setItemType(2);
+                binddata.setItemType(CustomerAdapterBindData.TEXT_TYPE);
                 binddata.title = fieldsBean.name;
                 binddata.data_text = addressStr;
                 bindDatas.add(binddata);
             } else {
                 CustomerAdapterBindData binddata = new CustomerAdapterBindData();
-                binddata.setItemType(2);
+                binddata.setItemType(CustomerAdapterBindData.TEXT_TYPE);
                 binddata.title = fieldsBean.name;
                 List<Option> dropdown = CustCacheUtils.getInstance().getUpWindow_Map_to_Options(fieldsBean.choices);
                 try {
@@ -629,7 +629,7 @@ public class CustomerDetailAdapterActivity extends BaseSimpleActivity {
             StringBuffer buffer;
             buffer = new StringBuffer();
             binddata = new CustomerAdapterBindData();
-            binddata.setItemType(2);
+            binddata.setItemType(CustomerAdapterBindData.TEXT_TYPE);
             binddata.title = fieldsBean.name;
             try {
                 // A missing or non-array value throws here. The row is still added, with empty
@@ -675,7 +675,7 @@ public class CustomerDetailAdapterActivity extends BaseSimpleActivity {
         try {
             List<Option> radio = CustCacheUtils.getInstance().getUpWindow_Map_to_Options(fieldsBean.choices);
             binddata = new CustomerAdapterBindData();
-            binddata.setItemType(2);
+            binddata.setItemType(CustomerAdapterBindData.TEXT_TYPE);
             binddata.title = fieldsBean.name;
             try {
                 for (int k = 0; k < radio.size(); k++) {

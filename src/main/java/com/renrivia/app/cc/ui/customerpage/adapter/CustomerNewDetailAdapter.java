@@ -28,22 +28,22 @@ public class CustomerNewDetailAdapter extends BaseMultiItemQuickAdapter<Customer
     public CustomerNewDetailAdapter(List<CustomerAdapterBindData> data) {
         super(data);
 
-        // These type numbers must match the cases in convert. Type 6 has a layout but nothing is
+        // These types must match the cases in convert. LINE_TYPE has a layout but nothing is
         // bound to it, and registration order does not matter.
-        addItemType(1, R.layout.customer_tel_type);
-        addItemType(2, R.layout.customer_txt_item);
-        addItemType(5, R.layout.customer_content_item);
+        addItemType(CustomerAdapterBindData.FOLD_TYPE, R.layout.customer_tel_type);
+        addItemType(CustomerAdapterBindData.TEXT_TYPE, R.layout.customer_txt_item);
+        addItemType(CustomerAdapterBindData.CONTENT_TYPE, R.layout.customer_content_item);
 
-        addItemType(3, R.layout.customer_file_item);
-        addItemType(4, R.layout.customer_btn_item);
-        addItemType(6, R.layout.customer_line_item);
+        addItemType(CustomerAdapterBindData.FILE_TYPE, R.layout.customer_file_item);
+        addItemType(CustomerAdapterBindData.BUTTON_TYPE, R.layout.customer_btn_item);
+        addItemType(CustomerAdapterBindData.LINE_TYPE, R.layout.customer_line_item);
 
     }
 
     @Override
     protected void convert(BaseViewHolder helper, final CustomerAdapterBindData item) {
         switch (helper.getItemViewType()) {
-            case 1:
+            case CustomerAdapterBindData.FOLD_TYPE:
                 // The tag on ll_tel marks that contact rows were already added to this holder.
                 // Rows are only ever appended, so without the check every rebind would add
                 // duplicates. A holder that was bound before has its added rows removed and its tag
@@ -130,7 +130,7 @@ public class CustomerNewDetailAdapter extends BaseMultiItemQuickAdapter<Customer
                 }
                 break;
 
-            case 2:
+            case CustomerAdapterBindData.TEXT_TYPE:
                 helper.setText(R.id.customer_tv_btn_name, item.title);
                 NumberTextView tv_btn_text = (NumberTextView) helper.getView(R.id.customer_tv_btn_text);
                 // Null or empty text is set to "" explicitly so a recycled view does not keep the
@@ -142,7 +142,7 @@ public class CustomerNewDetailAdapter extends BaseMultiItemQuickAdapter<Customer
                 }
                 break;
 
-            case 5:
+            case CustomerAdapterBindData.CONTENT_TYPE:
 
                 TextView UserName = (TextView) helper.getView(R.id.customer_detail_title_name_tv);
                 TextView Usertitle = (TextView) helper.getView(R.id.customer_detail_title_tv);
@@ -151,14 +151,14 @@ public class CustomerNewDetailAdapter extends BaseMultiItemQuickAdapter<Customer
 
                 break;
 
-            case 3:
+            case CustomerAdapterBindData.FILE_TYPE:
                 View tag2 = helper.getView(R.id.ll_file);
                 if (tag2.getTag() != null) {
                     removeAddedRows((LinearLayout) helper.getView(R.id.customer_detail_ll_file), R.id.customer_field_file_tv_name);
                     tag2.setTag(null);
                 }
 
-                // Same guard as type 1, here on ll_file. The previous bind's file panel is removed
+                // Same guard as FOLD_TYPE, here on ll_file. The previous bind's file panel is removed
                 // first, so everything to the end of this block runs on every bind.
                 if (tag2.getTag() == null) {//防止重复添加视图
 
@@ -200,10 +200,10 @@ public class CustomerNewDetailAdapter extends BaseMultiItemQuickAdapter<Customer
                 }
                 break;
 
-            case 6:
+            case CustomerAdapterBindData.LINE_TYPE:
 
                 break;
-            case 4:
+            case CustomerAdapterBindData.BUTTON_TYPE:
 
                 helper.setText(R.id.tv_btn_item_name, item.title);
                 break;
