@@ -574,8 +574,7 @@ public class CustomerDetailAdapterActivity extends BaseSimpleActivity {
                 Object object = cust.get(fieldsBean._id);
                 JSONArray array = new JSONArray();
                 if (object instanceof JSONArray) {
-                    JSONArray jsonArray = (JSONArray) object;
-                    array = jsonArray;
+                    array = (JSONArray) object;
                 }
                 if (object instanceof String) {
                     array.put(object);
