@@ -144,10 +144,10 @@ public class CustomerNewDetailAdapter extends BaseMultiItemQuickAdapter<Customer
 
             case CustomerAdapterBindData.CONTENT_TYPE:
 
-                TextView UserName = (TextView) helper.getView(R.id.customer_detail_title_name_tv);
-                TextView Usertitle = (TextView) helper.getView(R.id.customer_detail_title_tv);
-                UserName.setText(item.title);
-                Usertitle.setText(item.data_text);
+                TextView titleView = (TextView) helper.getView(R.id.customer_detail_title_name_tv);
+                TextView contentView = (TextView) helper.getView(R.id.customer_detail_title_tv);
+                titleView.setText(item.title);
+                contentView.setText(item.data_text);
 
                 break;
 
