@@ -126,7 +126,7 @@ public class CustomerListFragment extends BaseSimpleFragment implements View.OnC
       public void onRefresh(RefreshLayout refreshlayout) {
         // A pull-to-refresh also clears the sort back to default, in state and in the header,
         // before reloading.
-        createTime = 0;
+        createTime = SORT_NOM;
         customer_sort_tv.setText(R.string.ykf_sort);
         customer_sort_tv.setTextColor(Color.parseColor("#999999"));
         iv_sort.setImageResource(R.drawable.icon_drop_menu_unselect);
