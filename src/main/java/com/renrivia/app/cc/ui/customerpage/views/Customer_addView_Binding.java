@@ -1022,8 +1022,8 @@ public class Customer_addView_Binding {
          */
         HashMap<String, String> params = new HashMap<String, String>();
         HashMap<String, JSONArray> multiParams = new HashMap<String, JSONArray>();
-        int stablevlaue = customer_add_stable_ll.getChildCount();
-        for (int i = 0; i < stablevlaue; i++) {
+        int stableCount = customer_add_stable_ll.getChildCount();
+        for (int i = 0; i < stableCount; i++) {
             View childView = customer_add_stable_ll.getChildAt(i);
             final String stable_tag = (String) childView.getTag();
             // Every child of the stable layout must carry a non-null String tag, because switching
@@ -1150,17 +1150,17 @@ public class Customer_addView_Binding {
                             }
                         }
                     }
-                    String phoneValue = "";
+                    String phoneRequired = "";
                     LinearLayout customer_add_click_ll = (LinearLayout) childView.findViewById(R.id.customer_add_click_ll);
                     // isShown is true only when the add control and all its ancestors are visible.
-                    // When createStableFieldView has hidden it for a no-update field, phoneValue
+                    // When createStableFieldView has hidden it for a no-update field, phoneRequired
                     // stays "". In that case neither the empty-list check nor the per-item
                     // required checks below run.
                     if (customer_add_click_ll.isShown()) {
-                        phoneValue = (String) phoneView.getTag();
+                        phoneRequired = (String) phoneView.getTag();
                         // A required phone field with no rows fails here unless the activity
                         // supplied a number.
-                        if (count == 0 && phoneArray.length() == 0 && "required".equals(phoneValue)) {
+                        if (count == 0 && phoneArray.length() == 0 && "required".equals(phoneRequired)) {
                             showRequiredToast(context.getString(R.string.ykf_phone));
                             return;
                         }
@@ -1182,7 +1182,7 @@ public class Customer_addView_Binding {
                         }
                         JSONObject object = new JSONObject();
                         try {
-                            if ("required".equals(phoneValue)) {
+                            if ("required".equals(phoneRequired)) {
                                 if ("".equals(num) && "".equals(memo)) {
                                     showRequiredToast(context.getString(R.string.ykf_phone));
                                     return;
@@ -2381,9 +2381,9 @@ public class Customer_addView_Binding {
      * The message is the localized completion prompt followed by the field name. It uses mContext,
      * so one of the create methods must have run first.
      */
-    public void showRequiredToast(String showTwo) {
+    public void showRequiredToast(String fieldName) {
         final StringBuffer tipToast = new StringBuffer(mContext.getString(R.string.ykf_please_complete));
-        tipToast.append(showTwo);
+        tipToast.append(fieldName);
         ToastUtils.showShort(tipToast.toString());
     }
 
