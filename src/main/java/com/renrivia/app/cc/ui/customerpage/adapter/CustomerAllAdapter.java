@@ -77,13 +77,13 @@ public class CustomerAllAdapter extends BaseAdapter {
         holder.customer_list_item_tv_des.setText(NullUtil.checkNull(macustomer.title));
 
         // Shown when the owner is empty or is not an agent in the cache.
-        String statuStr = context.getString(R.string.ykf_no_belong);
+        String ownerName = context.getString(R.string.ykf_no_belong);
         MAAgent belongAgent = MobileAssitantCache.getInstance().getAgentById(NullUtil.checkNull(macustomer.owner));
         if (belongAgent != null) {
-            statuStr = belongAgent.displayName;
+            ownerName = belongAgent.displayName;
         }
 
-        holder.customer_list_item_tv_belong.setText(statuStr);
+        holder.customer_list_item_tv_belong.setText(ownerName);
 
 
         String status = NullUtil.checkNull(macustomer.status);

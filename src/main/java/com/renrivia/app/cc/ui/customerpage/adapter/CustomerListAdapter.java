@@ -53,13 +53,13 @@ public class CustomerListAdapter extends BaseQuickAdapter<MACustomer, BaseViewHo
                 //查看下级客户的 显示负责人
                 helper.getView(R.id.customer_all_belong).setVisibility(View.VISIBLE);
 
-                String statuStr = mContext.getString(R.string.ykf_no_belong);
+                String ownerName = mContext.getString(R.string.ykf_no_belong);
                 MAAgent attachedAgent = MobileAssitantCache.getInstance().getAgentById(NullUtil.checkNull(item.owner));
                 if (attachedAgent != null) {
-                    statuStr = attachedAgent.displayName;
+                    ownerName = attachedAgent.displayName;
                 }
 
-                helper.setText(R.id.customer_all_belong, statuStr);
+                helper.setText(R.id.customer_all_belong, ownerName);
 
             } else {
                 helper.getView(R.id.customer_all_belong).setVisibility(View.GONE);
