@@ -517,11 +517,11 @@ public class CustomerSearchActivity extends BaseSimpleActivity {
                 dp_tv.setTag(R.id.isDic, "true");
                 dp_tv.setText(dicobject.getString("name"));
                 final TextView privince_value = (TextView) lldp.findViewById(R.id.customer_detail_field_value);
-                String provinceId = dicobject.getJSONObject("dic").getString("dicId");
-                final MAOption modelId = MobileAssitantCache.getInstance().getMAOption(provinceId);
+                String dicId = dicobject.getJSONObject("dic").getString("dicId");
+                final MAOption dicOption = MobileAssitantCache.getInstance().getMAOption(dicId);
                 // If the dictionary is not cached, the field is left out entirely and submitQuery
                 // never sees it.
-                if (modelId == null) {
+                if (dicOption == null) {
                     return;
                 }
                 StringBuffer sb = new StringBuffer();
@@ -530,7 +530,7 @@ public class CustomerSearchActivity extends BaseSimpleActivity {
                 List<Option> options3 = new ArrayList<>();
                 List<Option> options4 = new ArrayList<>();
                 List<Option> options5 = new ArrayList<>();
-                datas.addAll(modelId.options);
+                datas.addAll(dicOption.options);
                 for (int j = 0; j < datas.size(); j++) {
                     options2.addAll(getOptionsByKey(datas, datas.get(j).key));
                 }
@@ -546,7 +546,7 @@ public class CustomerSearchActivity extends BaseSimpleActivity {
                 lldp.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        DropdownSelectView dropdownSelectView = new DropdownSelectView(context, modelId);
+                        DropdownSelectView dropdownSelectView = new DropdownSelectView(context, dicOption);
                         dropdownSelectView.setOnClickListent(new DropdownSelectView.OnClickItemListent() {
                             @Override
                             public void save(List<Option> selctedDatas) {
@@ -861,24 +861,24 @@ public class CustomerSearchActivity extends BaseSimpleActivity {
                                     // becomes ["p","c","d"]. Only the first five levels are sent,
                                     // and the field is left out when the array stays empty.
                                     String[] cityData = dp_et.getTag().toString().trim().split("/");
-                                    JSONArray angecy = new JSONArray();
+                                    JSONArray dicKeys = new JSONArray();
                                     if (cityData.length > 0) {
-                                        angecy.put(cityData[0]);
+                                        dicKeys.put(cityData[0]);
                                     }
                                     if (cityData.length > 1) {
-                                        angecy.put(cityData[1]);
+                                        dicKeys.put(cityData[1]);
                                     }
                                     if (cityData.length > 2) {
-                                        angecy.put(cityData[2]);
+                                        dicKeys.put(cityData[2]);
                                     }
                                     if (cityData.length > 3) {
-                                        angecy.put(cityData[3]);
+                                        dicKeys.put(cityData[3]);
                                     }
                                     if (cityData.length > 4) {
-                                        angecy.put(cityData[4]);
+                                        dicKeys.put(cityData[4]);
                                     }
-                                    if (angecy.length() > 0) {
-                                        querydata.put(dp_tvKey, angecy);
+                                    if (dicKeys.length() > 0) {
+                                        querydata.put(dp_tvKey, dicKeys);
                                     }
                                 }
                             }
