@@ -47,25 +47,25 @@ public class CustomerAgentPicker {
 
         List<MAAgent> agent_result = MobileAssitantCache.getInstance().getAgents();
         for (int i = 0; i < agent_result.size(); i++) {
-            MAAgent agentw = agent_result.get(i);
+            MAAgent agent = agent_result.get(i);
             // Header rule: an A–Z first pinyin letter is uppercased. Empty pinyin, a leading digit
             // or any other first character maps to "#". For example, "zhang" gives "Z" and "3li"
             // gives "#".
-            if(!TextUtils.isEmpty(agentw.pinyin)) {
-                char first = agentw.pinyin.charAt(0);
+            if(!TextUtils.isEmpty(agent.pinyin)) {
+                char first = agent.pinyin.charAt(0);
                 if (!Character.isDigit(first)) {
-                    agentw.header = agentw.pinyin.substring(0, 1).toUpperCase();
-                    char header = agentw.header.charAt(0);
+                    agent.header = agent.pinyin.substring(0, 1).toUpperCase();
+                    char header = agent.header.charAt(0);
                     if (header < 'A' || header > 'Z') {
-                        agentw.header = "#";
+                        agent.header = "#";
                     }
                 }else{
-                    agentw.header="#";
+                    agent.header="#";
                 }
             } else {
-                agentw.header="#";
+                agent.header="#";
             }
-            newAgentList.add(agentw);
+            newAgentList.add(agent);
         }
         // The sort is stable, so agents sharing a letter keep their cache order; "#" sorts after
         // every letter.
@@ -73,8 +73,8 @@ public class CustomerAgentPicker {
 
         //选项1
         for(int i = 0; i < newAgentList.size(); i++) {
-            MAAgent cityKey = newAgentList.get(i);
-            String letter = cityKey.header;
+            MAAgent agent = newAgentList.get(i);
+            String letter = agent.header;
             // Letters are collected in sorted order, each only once.
             if (!agentPickerDatas.contains(letter)) {
                 agentPickerDatas.add(letter);
@@ -83,17 +83,17 @@ public class CustomerAgentPicker {
 
         //选项2
         for (int i = 0; i < agentPickerDatas.size(); i++) {
-            ArrayList<MAAgent> CityList = new ArrayList<MAAgent>();
+            ArrayList<MAAgent> agentsOfLetter = new ArrayList<MAAgent>();
 
             for (int j = 0; j < newAgentList.size(); j++) {
-                MAAgent m = newAgentList.get(j);
-                String all = m.header;
+                MAAgent agent = newAgentList.get(j);
+                String header = agent.header;
 
-                if (agentPickerDatas.get(i).equals(all)) {
-                    CityList.add(m);
+                if (agentPickerDatas.get(i).equals(header)) {
+                    agentsOfLetter.add(agent);
                 }
             }
-            agents.add(CityList);
+            agents.add(agentsOfLetter);
         }
 
         // This insert and the one into agents below both go at index 0, which keeps the two lists
@@ -101,12 +101,12 @@ public class CustomerAgentPicker {
         agentPickerDatas.add(0, context.getString(R.string.ykf_no_belong));
 
         // Placeholder agent for "no belong", identified by _id "NA".
-        MAAgent z = new MAAgent();
-        z._id = "NA";
-        z.displayName = context.getString(R.string.ykf_no_belong);
-        ArrayList<MAAgent> cityList = new ArrayList<>();
-        cityList.add(z);
-        agents.add(0, cityList);
+        MAAgent noOwner = new MAAgent();
+        noOwner._id = "NA";
+        noOwner.displayName = context.getString(R.string.ykf_no_belong);
+        ArrayList<MAAgent> noOwnerList = new ArrayList<>();
+        noOwnerList.add(noOwner);
+        agents.add(0, noOwnerList);
 
         closePickerView.setPicker(agentPickerDatas, agents, true);
         closePickerView.setTitle(context.getString(R.string.ykf_choose_agent));
