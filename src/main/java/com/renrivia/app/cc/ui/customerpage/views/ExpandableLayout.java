@@ -66,7 +66,6 @@ public class ExpandableLayout extends LinearLayout {
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        View groupContent = (View) getChildAt(0);
 
         mHandleView = (RelativeLayout) getChildAt(0);
         mContentView = (LinearLayout) getChildAt(1);

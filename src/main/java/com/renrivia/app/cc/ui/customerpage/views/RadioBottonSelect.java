@@ -80,7 +80,7 @@ public class RadioBottonSelect {
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         lp.x = 0;
         lp.y = 0;
-        lp.width = (int) mContext.getResources().getDisplayMetrics().widthPixels;
+        lp.width = mContext.getResources().getDisplayMetrics().widthPixels;
         // measure(0, 0) uses UNSPECIFIED specs, so the height is the content's natural height.
         root.measure(0, 0);
         lp.height = root.getMeasuredHeight();
