@@ -26,9 +26,9 @@ public class CustomerSearchActivity_ViewBinding implements Unbinder {
   /**
    * The reset and submit views are kept so unbind can detach their click listeners.
    */
-  private View view7f090103;
+  private View viewReset;
 
-  private View view7f090107;
+  private View viewSubmit;
 
   @UiThread
   public CustomerSearchActivity_ViewBinding(CustomerSearchActivity target) {
@@ -54,18 +54,18 @@ public class CustomerSearchActivity_ViewBinding implements Unbinder {
     target.mCustomerSearchCreatetimeValueEnd = Utils.findRequiredViewAsType(source, R.id.customer_search_createtime_value_end, "field 'mCustomerSearchCreatetimeValueEnd'", TextView.class);
     target.status_tg = Utils.findRequiredViewAsType(source, R.id.customer_search_status_tagview, "field 'status_tg'", TagView.class);
     target.source_tg = Utils.findRequiredViewAsType(source, R.id.customer_search_source_tagview, "field 'source_tg'", TagView.class);
-    view7f090103 = Utils.findRequiredView(source, R.id.customer_search_reset, "method 'onViewClicked'");
+    viewReset = Utils.findRequiredView(source, R.id.customer_search_reset, "method 'onViewClicked'");
     // DebouncingOnClickListener drops a click that arrives while an earlier one is still pending,
     // so a quick double tap reaches onViewClicked once. Reset and submit share that handler and
     // pass the clicked view.
-    view7f090103.setOnClickListener(new DebouncingOnClickListener() {
+    viewReset.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view7f090107 = Utils.findRequiredView(source, R.id.customer_search_submit, "method 'onViewClicked'");
-    view7f090107.setOnClickListener(new DebouncingOnClickListener() {
+    viewSubmit = Utils.findRequiredView(source, R.id.customer_search_submit, "method 'onViewClicked'");
+    viewSubmit.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -98,9 +98,9 @@ public class CustomerSearchActivity_ViewBinding implements Unbinder {
     target.source_tg = null;
 
     // Clearing the listeners stops these views from holding the activity after unbind.
-    view7f090103.setOnClickListener(null);
-    view7f090103 = null;
-    view7f090107.setOnClickListener(null);
-    view7f090107 = null;
+    viewReset.setOnClickListener(null);
+    viewReset = null;
+    viewSubmit.setOnClickListener(null);
+    viewSubmit = null;
   }
 }

@@ -24,9 +24,9 @@ public class CustomerFragment_ViewBinding implements Unbinder {
   /**
    * Kept only so unbind can remove the listener from this view.
    */
-  private View view7f090079;
+  private View viewSearch;
 
-  private View view7f0900cc;
+  private View viewAdd;
 
   public CustomerFragment_ViewBinding(final CustomerFragment target, View source) {
     this.target = target;
@@ -39,7 +39,7 @@ public class CustomerFragment_ViewBinding implements Unbinder {
     // listener. A missing id throws, naming the field and the method.
     view = Utils.findRequiredView(source, R.id.business_search_iv, "field 'business_search_iv' and method 'onViewClicked'");
     target.business_search_iv = Utils.castView(view, R.id.business_search_iv, "field 'business_search_iv'", ImageView.class);
-    view7f090079 = view;
+    viewSearch = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -48,7 +48,7 @@ public class CustomerFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.customer_add_v, "field 'customer_add_v' and method 'onViewClicked'");
     target.customer_add_v = Utils.castView(view, R.id.customer_add_v, "field 'customer_add_v'", ImageView.class);
-    view7f0900cc = view;
+    viewAdd = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -71,9 +71,9 @@ public class CustomerFragment_ViewBinding implements Unbinder {
     target.customer_add_v = null;
 
     // Removing the listeners drops the hold that each anonymous listener has on the target.
-    view7f090079.setOnClickListener(null);
-    view7f090079 = null;
-    view7f0900cc.setOnClickListener(null);
-    view7f0900cc = null;
+    viewSearch.setOnClickListener(null);
+    viewSearch = null;
+    viewAdd.setOnClickListener(null);
+    viewAdd = null;
   }
 }
