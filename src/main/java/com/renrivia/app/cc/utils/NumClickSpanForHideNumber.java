@@ -18,8 +18,8 @@ public class NumClickSpanForHideNumber extends ClickableSpan {
     private Context mContext;
     BottomMenuDialog2 mBottomMenuDialog;
 
-    public NumClickSpanForHideNumber(Context Context, String title, String number) {
-        mContext = Context;
+    public NumClickSpanForHideNumber(Context context, String title, String number) {
+        mContext = context;
         this.number = number;
         this.title = title;
     }
