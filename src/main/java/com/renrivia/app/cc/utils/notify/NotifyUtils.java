@@ -54,7 +54,7 @@ public class NotifyUtils {
         // The system notification is posted only when push is enabled and no activity is counted.
         // When activities are counted and push is on, this branch calls isChatForground instead.
         if (ConfigDao.getInstance().getNewmsg_push_open() && Utils.getInstance().getActivityCount() <= 0) {   //有新消息推送
-            notificationUtils.sendNotification(100, "您有新的会话消息", "点击查看详情", R.drawable.kf_ic_launcher);
+            notificationUtils.sendNotification(NotifyConstants.NOTIFYID_CHAT, "您有新的会话消息", "点击查看详情", R.drawable.kf_ic_launcher);
         }else if(ConfigDao.getInstance().getNewmsg_push_open() && Utils.getInstance().getActivityCount() > 0 ){
             isChatForground(context);
         }
@@ -90,7 +90,7 @@ public class NotifyUtils {
                 .setWhen(System.currentTimeMillis());
         // Gated only by the push setting, with no activity-count check.
         if (ConfigDao.getInstance().getNewmsg_push_open()) {   //有新消息推送
-            notificationUtils.sendNotification(200, "您有新的工单", "点击查看详情", R.drawable.kf_ic_launcher);
+            notificationUtils.sendNotification(NotifyConstants.NOTIFYID_ERP, "您有新的工单", "点击查看详情", R.drawable.kf_ic_launcher);
         }
     }
 
@@ -106,7 +106,7 @@ public class NotifyUtils {
                 .setPriority(NotificationCompat.PRIORITY_HIGH).setTicker("新通知消息");
 
         if (ConfigDao.getInstance().getNewmsg_push_open()) {   //有新消息推送
-            mNotifyManager.sendNotification(900, "您有新的通知消息", "点击查看详情", R.drawable.kf_ic_launcher);
+            mNotifyManager.sendNotification(NotifyConstants.NOTIFYID_NOTICE, "您有新的通知消息", "点击查看详情", R.drawable.kf_ic_launcher);
         }
     }
 
@@ -122,7 +122,7 @@ public class NotifyUtils {
                 .setPriority(NotificationCompat.PRIORITY_HIGH).setTicker("联系计划提醒");
 
         if (ConfigDao.getInstance().getNewmsg_push_open()) {   //有新消息推送
-            mNotifyManager.sendNotification(300, "您有未完成的联系计划", "点击查看详情", R.drawable.kf_ic_launcher);
+            mNotifyManager.sendNotification(NotifyConstants.NOTIFYID_CONTACTPLAN, "您有未完成的联系计划", "点击查看详情", R.drawable.kf_ic_launcher);
         }
     }
 
@@ -136,7 +136,7 @@ public class NotifyUtils {
                 .setPriority(NotificationCompat.PRIORITY_HIGH).setDefaults(whetherSoundAndVirbate()).setTicker("您有新的未接来电");
 
         if (ConfigDao.getInstance().getNewmsg_push_open()) {   //有新消息推送
-            mNotifyManager.sendNotification(800, "您有新的未接来电", "点击查看详情", R.drawable.kf_ic_launcher);
+            mNotifyManager.sendNotification(NotifyConstants.NOTIFYID_MISSEDCALLS, "您有新的未接来电", "点击查看详情", R.drawable.kf_ic_launcher);
         }
     }
 
@@ -152,7 +152,7 @@ public class NotifyUtils {
         // Posts only when the activity count is above zero, the opposite of the session case. The
         // push setting is not checked here.
         if (Utils.getInstance().getActivityCount() > 0) {
-            mNotifyManager.sendNotification(400, "您有新的消息", "点击查看详情", R.drawable.kf_ic_launcher);
+            mNotifyManager.sendNotification(NotifyConstants.NOTIFYID_NEWMSG, "您有新的消息", "点击查看详情", R.drawable.kf_ic_launcher);
         }
     }
 

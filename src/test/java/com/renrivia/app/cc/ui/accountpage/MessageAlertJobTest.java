@@ -15,6 +15,7 @@ import android.view.View;
 import com.renrivia.app.cc.AppRun;
 import com.renrivia.app.cc.R;
 import com.renrivia.app.cc.ui.activity.NewMsgSettingActivity;
+import com.renrivia.app.cc.utils.notify.NotifyConstants;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -62,8 +63,8 @@ public class MessageAlertJobTest {
         run.background();
         AppRun.server().getState().visitorMessage("n-web", "v-alert", "游客", "", "text", "你好");
         NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
-        run.waitFor(() -> shadowOf(nm).getNotification(100) != null);
-        NotificationChannel channel = nm.getNotificationChannel(shadowOf(nm).getNotification(100).getChannelId());
+        run.waitFor(() -> shadowOf(nm).getNotification(NotifyConstants.NOTIFYID_CHAT) != null);
+        NotificationChannel channel = nm.getNotificationChannel(shadowOf(nm).getNotification(NotifyConstants.NOTIFYID_CHAT).getChannelId());
         assertNull(channel.getSound());
         assertTrue(channel.shouldVibrate());
     }
