@@ -5,7 +5,7 @@ import org.json.JSONObject;
 
 /**
  * Maps platform error codes to display text for callers that only have the code. Nothing here is
- * cached, so each lookup reads the current value of string.
+ * cached, so each lookup reads the current value of errorCodes.
  */
 public class ErrorCodeParser {
     /**
@@ -16,7 +16,7 @@ public class ErrorCodeParser {
      * reassignment changes every later lookup. Text that no longer parses as a JSON object makes
      * every call return its fallback.
      */
-    public static String string = "{\n" +
+    public static String errorCodes = "{\n" +
             "\"-1\":\"系统繁忙，此时请开发者稍候再试\",\n" +
             "\"0\":\"请求成功\",\n" +
             "\"40001\":\"获取 access_token 时 AppSecret 错误，或者 access_token 无效。请开发者认真比对 AppSecret 的正确性，或查看是否正在为恰当的公众号调用接口\",\n" +
@@ -176,9 +176,9 @@ public class ErrorCodeParser {
         // A single catch covers both failure paths: text that does not parse, and a key that is
         // not present.
         try {
-            // The whole table is parsed again on every call, so a change to string takes effect on
+            // The whole table is parsed again on every call, so a change to errorCodes takes effect on
             // the next call without any reload step.
-            JSONObject object = new JSONObject(string);
+            JSONObject object = new JSONObject(errorCodes);
             // getString throws JSONException when the key is absent, so the assignment happens
             // only on a hit. For example, ("45047", "x") yields the reply-limit text, while
             // ("12345", "x") keeps "x".
