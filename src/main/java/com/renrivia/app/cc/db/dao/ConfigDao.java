@@ -15,16 +15,16 @@ import java.util.List;
 public class ConfigDao {
 
     private DataBaseHelper helper;
-    private Dao<Config, Integer> infoDao = null;
+    private Dao<Config, Integer> configDao = null;
 
     private static ConfigDao instance = null;
 
     private ConfigDao() {
         try {
             helper = DataBaseHelper.getHelper(MobileApplication.getInstance());
-            // If this fails, infoDao stays null. Every method below then throws inside its try
+            // If this fails, configDao stays null. Every method below then throws inside its try
             // block, so the getters return true and the setters change nothing.
-            infoDao = helper.getDao(Config.class);
+            configDao = helper.getDao(Config.class);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -44,45 +44,45 @@ public class ConfigDao {
 
     public void init() {
         try {
-            List<Config> list = infoDao.queryForAll();
+            List<Config> list = configDao.queryForAll();
             // The row is seeded only when the table is empty, with every switch set to "1" (on).
             if (list.size() == 0) {
-                Config infoObj = new Config();
-                infoObj._id = "1";
+                Config config = new Config();
+                config._id = "1";
                 //新信息推送————开
-                infoObj.newmsg_push_open = "1";
+                config.newmsg_push_open = "1";
                 //新信息推送————声
-                infoObj.newmsg_push_voice = "1";
+                config.newmsg_push_voice = "1";
                 //新信息推送————振
-                infoObj.newmsg_push_virbate = "1";
+                config.newmsg_push_virbate = "1";
                 //erp工单推送————开
-                infoObj.erp_push_open = "1";
+                config.erp_push_open = "1";
                 //erp工单推送————声
-                infoObj.erp_push_voice = "1";
+                config.erp_push_voice = "1";
                 //erp工单推送————振
-                infoObj.erp_push_virbate = "1";
-                infoObj.exit_tcp = "1";
-                infoDao.create(infoObj);
+                config.erp_push_virbate = "1";
+                config.exit_tcp = "1";
+                configDao.create(config);
             }
         } catch (Exception e) {
             // If the query itself fails, creating a row with the same defaults is still attempted.
-            Config infoObj = new Config();
-            infoObj._id = "1";
+            Config config = new Config();
+            config._id = "1";
             //新信息推送————开
-            infoObj.newmsg_push_open = "1";
+            config.newmsg_push_open = "1";
             //新信息推送————声
-            infoObj.newmsg_push_voice = "1";
+            config.newmsg_push_voice = "1";
             //新信息推送————振
-            infoObj.newmsg_push_virbate = "1";
+            config.newmsg_push_virbate = "1";
             //erp工单推送————开
-            infoObj.erp_push_open = "1";
+            config.erp_push_open = "1";
             //erp工单推送————声
-            infoObj.erp_push_voice = "1";
+            config.erp_push_voice = "1";
             //erp工单推送————振
-            infoObj.erp_push_virbate = "1";
-            infoObj.exit_tcp = "1";
+            config.erp_push_virbate = "1";
+            config.exit_tcp = "1";
             try {
-                infoDao.create(infoObj);
+                configDao.create(config);
             } catch (SQLException e1) {
                 e1.printStackTrace();
             }
@@ -92,14 +92,14 @@ public class ConfigDao {
     public void saveexit_tcp(boolean flag) {
         try {
             // On an empty table get(0) throws; the catch logs it and nothing is saved.
-            Config obj = infoDao.queryForAll().get(0);
+            Config obj = configDao.queryForAll().get(0);
             if (null != obj) {
                 if (flag) {
                     obj.exit_tcp = "1";
                 } else {
                     obj.exit_tcp = "0";
                 }
-                infoDao.update(obj);
+                configDao.update(obj);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -108,7 +108,7 @@ public class ConfigDao {
 
     public Boolean getexit_tcp() {
         try {
-            Config obj = infoDao.queryForAll().get(0);
+            Config obj = configDao.queryForAll().get(0);
             if (null != obj) {
                 // Values are stored as "1" or "0", and anything other than "1" reads as false.
                 return "1".equals(obj.exit_tcp);
@@ -124,14 +124,14 @@ public class ConfigDao {
     //------------------------------------- 新信息推送
     public void saveNewmsg_push_open(boolean flag) {
         try {
-            Config obj = infoDao.queryForAll().get(0);
+            Config obj = configDao.queryForAll().get(0);
             if (null != obj) {
                 if (flag) {
                     obj.newmsg_push_open = "1";
                 } else {
                     obj.newmsg_push_open = "0";
                 }
-                infoDao.update(obj);
+                configDao.update(obj);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -140,7 +140,7 @@ public class ConfigDao {
 
     public Boolean getNewmsg_push_open() {
         try {
-            Config obj = infoDao.queryForAll().get(0);
+            Config obj = configDao.queryForAll().get(0);
             if (null != obj) {
                 return "1".equals(obj.newmsg_push_open);
             }
@@ -152,14 +152,14 @@ public class ConfigDao {
 
     public void saveNewmsg_push_voice(boolean flag) {
         try {
-            Config obj = infoDao.queryForAll().get(0);
+            Config obj = configDao.queryForAll().get(0);
             if (null != obj) {
                 if (flag) {
                     obj.newmsg_push_voice = "1";
                 } else {
                     obj.newmsg_push_voice = "0";
                 }
-                infoDao.update(obj);
+                configDao.update(obj);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -168,7 +168,7 @@ public class ConfigDao {
 
     public Boolean getNewmsg_push_voice() {
         try {
-            Config obj = infoDao.queryForAll().get(0);
+            Config obj = configDao.queryForAll().get(0);
             if (null != obj) {
                 return "1".equals(obj.newmsg_push_voice);
             }
@@ -180,14 +180,14 @@ public class ConfigDao {
 
     public void saveNewmsg_push_virbate(boolean flag) {
         try {
-            Config obj = infoDao.queryForAll().get(0);
+            Config obj = configDao.queryForAll().get(0);
             if (null != obj) {
                 if (flag) {
                     obj.newmsg_push_virbate = "1";
                 } else {
                     obj.newmsg_push_virbate = "0";
                 }
-                infoDao.update(obj);
+                configDao.update(obj);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -196,7 +196,7 @@ public class ConfigDao {
 
     public Boolean getNewmsg_push_virbate() {
         try {
-            Config obj = infoDao.queryForAll().get(0);
+            Config obj = configDao.queryForAll().get(0);
             if (null != obj) {
                 return "1".equals(obj.newmsg_push_virbate);
             }

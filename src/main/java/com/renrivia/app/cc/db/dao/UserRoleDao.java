@@ -18,16 +18,16 @@ public class UserRoleDao {
 
     private Context context;
     private DataBaseHelper helper;
-    private Dao<UserRole, Integer> userDao = null;
+    private Dao<UserRole, Integer> userRoleDao = null;
     private static UserRoleDao instance = null;
 
 
     private UserRoleDao() {
         try {
-            // If the helper or DAO cannot be created, userDao stays null, so later calls throw
+            // If the helper or DAO cannot be created, userRoleDao stays null, so later calls throw
             // inside their own try blocks and do nothing.
             helper = DataBaseHelper.getHelper(MobileApplication.getInstance());
-            userDao = helper.getDao(UserRole.class);
+            userRoleDao = helper.getDao(UserRole.class);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -58,7 +58,7 @@ public class UserRoleDao {
      */
     public void insertUserRole(UserRole userRole) {
         try {
-            userDao.create(userRole);
+            userRoleDao.create(userRole);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -71,7 +71,7 @@ public class UserRoleDao {
     public void deleteUserRole() {
         try {
             // Loads every row first and then deletes that collection, which clears the table.
-            userDao.delete(userDao.queryForAll());
+            userRoleDao.delete(userRoleDao.queryForAll());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -86,14 +86,14 @@ public class UserRoleDao {
 
     public List<UserRole> getUserRole(int userId) {
         // Starts as an empty list, so a failed query returns an empty list rather than null.
-        List<UserRole> lis = new ArrayList<>();
+        List<UserRole> roles = new ArrayList<>();
         try {
-            lis = userDao.queryBuilder().where().eq("user_id", userId).query();
+            roles = userRoleDao.queryBuilder().where().eq("user_id", userId).query();
 
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return lis;
+        return roles;
     }
 
 }
