@@ -107,9 +107,9 @@ public class MobileAssitantCache {
     public MAOption getMAOption(String id) {
         // Reloads from "cache_option" while the option map is empty.
         if (optionMap.size() == 0) {
-            String cache_maagent = MobileApplication.cacheUtil.getAsString("cache_option");
-            if (cache_maagent != null && !"".equals(cache_maagent)) {
-                List<MAOption> options = MobileAssitantParser.getOptions(cache_maagent);
+            String cachedOptions = MobileApplication.cacheUtil.getAsString("cache_option");
+            if (cachedOptions != null && !"".equals(cachedOptions)) {
+                List<MAOption> options = MobileAssitantParser.getOptions(cachedOptions);
                 HashMap<String, MAOption> map = MobileAssitantParser.transformOptionData(options);
                 getInstance().setOptionMap(map);
             }
@@ -164,10 +164,10 @@ public class MobileAssitantCache {
     public HashMap<String, Dept> getDeptMap() {
         // Reloads from "cache_dept" while the dept map is empty.
         if (deptMap.size() == 0) {
-            String cache_maagent = MobileApplication.cacheUtil.getAsString("cache_dept");
-            if (cache_maagent != null && !"".equals(cache_maagent)) {
-                List<Dept> options = MobileAssitantParser.getDeptss(cache_maagent);
-                HashMap<String, Dept> map = MobileAssitantParser.transformDeptData(options);
+            String cachedDepts = MobileApplication.cacheUtil.getAsString("cache_dept");
+            if (cachedDepts != null && !"".equals(cachedDepts)) {
+                List<Dept> depts = MobileAssitantParser.getDeptss(cachedDepts);
+                HashMap<String, Dept> map = MobileAssitantParser.transformDeptData(depts);
                 getInstance().setDeptMap(map);
             }
         }
@@ -190,9 +190,9 @@ public class MobileAssitantCache {
     public LinkedHashMap<String, RoleCache> getRoleMap() {
         // Reloads from "cache_role" while empty. LinkedHashMap iterates in insertion order.
         if (roleMap.size() == 0) {
-            String cache_maagent = CacheUtils.instance.getAsString("cache_role");
-            if (cache_maagent != null && !"".equals(cache_maagent)) {
-                List<RoleCache> lists = MobileAssitantParser.getRoles(cache_maagent);
+            String cachedRoles = CacheUtils.instance.getAsString("cache_role");
+            if (cachedRoles != null && !"".equals(cachedRoles)) {
+                List<RoleCache> lists = MobileAssitantParser.getRoles(cachedRoles);
                 LinkedHashMap<String, RoleCache> map = MobileAssitantParser.transformListToMap(lists);
                 getInstance().setRoleMap(map);
             }
