@@ -48,7 +48,7 @@ public class QiNiuUploadManager {
      * Gets an upload token, then uploads. IMG, FILE and SOUND use the web chat token; ICON and
      * BUSINESS use the ERP token. uploadCallBack may be null.
      */
-    public void uploadFile(String sign, final UploadType fileType, final String filePath, final OnUploadCallBack uploadCallBack){
+    public void uploadFile(String sessionId, final UploadType fileType, final String filePath, final OnUploadCallBack uploadCallBack){
         ResponseListener listener = new ResponseListener() {
             @Override
             public void onFailed() {
@@ -79,11 +79,11 @@ public class QiNiuUploadManager {
             case IMG:
             case FILE:
             case SOUND:
-                HttpManager.getInstance().getWebChatQiNiuToken(sign, listener);
+                HttpManager.getInstance().getWebChatQiNiuToken(sessionId, listener);
                 break;
             case ICON:
             case BUSINESS:
-                HttpManager.getInstance().getErpQiNiuToken(sign, listener);
+                HttpManager.getInstance().getErpQiNiuToken(sessionId, listener);
                 break;
         }
 

@@ -32,8 +32,8 @@ public class ObservableUtils {
     /**
      * 同步option缓存
      */
-    public static Observable<String> getOptionCacheObservable(String number) {
-        return HttpManager.getInstance().getOptionCache(number)
+    public static Observable<String> getOptionCacheObservable(String sessionId) {
+        return HttpManager.getInstance().getOptionCache(sessionId)
                 .doOnNext(new Action1<String>() {
                     @Override
                     public void call(String s) {
@@ -58,8 +58,8 @@ public class ObservableUtils {
     /**
      * 同步agent缓存
      */
-    public static Observable<String> getAgentCacheObservable(String key) {
-        return HttpManager.getInstance().getAgentCache(key)
+    public static Observable<String> getAgentCacheObservable(String sessionId) {
+        return HttpManager.getInstance().getAgentCache(sessionId)
                 .doOnNext(new Action1<String>() {
                     @Override
                     public void call(String s) {
@@ -79,8 +79,8 @@ public class ObservableUtils {
                 }).subscribeOn(Schedulers.io());
     }
 
-    public static Observable<String> getCustCacheObservable(String key) {
-        return HttpManager.getInstance().getCustomerCache(key)
+    public static Observable<String> getCustCacheObservable(String sessionId) {
+        return HttpManager.getInstance().getCustomerCache(sessionId)
                 .doOnNext(new Action1<String>() {
                     @Override
                     public void call(String s) {
@@ -107,8 +107,8 @@ public class ObservableUtils {
                 }).subscribeOn(Schedulers.io());
     }
 
-    public static Observable<String> getQueueCacheObservable(String key) {
-        return HttpManager.getInstance().getQueueCache(key)
+    public static Observable<String> getQueueCacheObservable(String sessionId) {
+        return HttpManager.getInstance().getQueueCache(sessionId)
                 .doOnNext(new Action1<String>() {
                     @Override
                     public void call(String s) {
@@ -126,8 +126,8 @@ public class ObservableUtils {
                 }).subscribeOn(Schedulers.io());
     }
 
-    public static Observable<String> getDeptCacheObservable(String key) {
-        return HttpManager.getInstance().getDeptCache(key)
+    public static Observable<String> getDeptCacheObservable(String sessionId) {
+        return HttpManager.getInstance().getDeptCache(sessionId)
                 .doOnNext(new Action1<String>() {
                     @Override
                     public void call(String s) {
@@ -148,8 +148,8 @@ public class ObservableUtils {
                 }).subscribeOn(Schedulers.io());
     }
 
-    public static Observable<String> getRoleCacheObservable(String key) {
-        return HttpManager.getInstance().getRoleCache(key)
+    public static Observable<String> getRoleCacheObservable(String sessionId) {
+        return HttpManager.getInstance().getRoleCache(sessionId)
                 .doOnNext(new Action1<String>() {
                     @Override
                     public void call(String s) {
