@@ -246,68 +246,68 @@ public class WebChatMessageDao {
      *
      * @param sessionId 会话id
      * @param page      页号，从1到N
-     * @return namelist 消息列表
+     * @return messages 消息列表
      */
     public List<WebChatMessage> getOneMessage(String sessionId, int page) {
-        List<WebChatMessage> namelist = new ArrayList<>();
+        List<WebChatMessage> messages = new ArrayList<>();
         try {
             // Returns every message up to the requested page, newest first, not just that page:
             // page 1 gives 15 rows and page 3 gives 45.
-            namelist = webChatMessageDao.queryBuilder().orderBy("when", false)
+            messages = webChatMessageDao.queryBuilder().orderBy("when", false)
                     .limit(page * 15L).where().eq("sessionId", sessionId).query();
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return namelist;
+        return messages;
     }
 
     /**
      * 获取某个会话最新的若干条消息记录
      *
      * @param sessionId 会话id
-     * @param page      条数
-     * @return namelist 消息列表
+     * @param count     条数
+     * @return messages 消息列表
      */
-    public List<WebChatMessage> getSomeMessage(String sessionId, int page) {
-        List<WebChatMessage> namelist = new ArrayList<>();
+    public List<WebChatMessage> getSomeMessage(String sessionId, int count) {
+        List<WebChatMessage> messages = new ArrayList<>();
         try {
 
-            namelist = webChatMessageDao.queryBuilder().orderBy("when", false)
-                    .limit((long) page).where().eq("sessionId", sessionId).query();
+            messages = webChatMessageDao.queryBuilder().orderBy("when", false)
+                    .limit((long) count).where().eq("sessionId", sessionId).query();
 
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return namelist;
+        return messages;
     }
 
     public List<WebChatMessage> getFirstMessage(String sessionId) {
-        List<WebChatMessage> namelist = new ArrayList<>();
+        List<WebChatMessage> messages = new ArrayList<>();
         try {
             // Filters on the "from" column, not "sessionId", and returns a list with at most one
             // row, the one with the highest id.
-            namelist = webChatMessageDao.queryBuilder().orderBy("id", false)
+            messages = webChatMessageDao.queryBuilder().orderBy("id", false)
                     .limit(1L).where().eq("from", sessionId).query();
 
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return namelist;
+        return messages;
     }
 
     /**
      * 根据sessionid 只获取一次20条消息
-     * namelist 消息列表
+     * messages 消息列表
      */
     public List<WebChatMessage> getFirstMessagelist(String sessionId) {
-        List<WebChatMessage> namelist = new ArrayList<>();
+        List<WebChatMessage> messages = new ArrayList<>();
         try {
-            namelist = webChatMessageDao.queryBuilder().orderBy("when", false)
+            messages = webChatMessageDao.queryBuilder().orderBy("when", false)
                     .limit(20L).where().eq("sessionId", sessionId).query();
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return namelist;
+        return messages;
     }
 
     /**
@@ -316,20 +316,20 @@ public class WebChatMessageDao {
      * @return 是否已没有更多消息
      */
     public Boolean isReachEndMessage(int page, String sessionId) {
-        List<WebChatMessage> namelist = new ArrayList<>();
-        Boolean hadRead = false;
+        List<WebChatMessage> messages = new ArrayList<>();
+        Boolean reachedEnd = false;
         try {
-            namelist = webChatMessageDao.queryBuilder()
+            messages = webChatMessageDao.queryBuilder()
                     .where().eq("sessionId", sessionId).query();
             // Compares the requested count against all rows of the session, e.g. page 30 with 25
             // stored rows gives true. All rows are loaded just to count them.
-            if (page >= namelist.size()) {
-                hadRead = true;
+            if (page >= messages.size()) {
+                reachedEnd = true;
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return hadRead;
+        return reachedEnd;
     }
 
     /**
@@ -356,10 +356,10 @@ public class WebChatMessageDao {
      * is read on each call.
      */
     public boolean contains(List<WebChatMessage> list) {
-        ArrayList<String> uploadlist = getAllReceivedMsg();
+        ArrayList<String> storedIds = getAllReceivedMsg();
         for (int i = 0; i < list.size(); i++) {
-            for (int j = 0; j < uploadlist.size(); j++) {
-                if (list.get(i)._id.equals(uploadlist.get(j))) {
+            for (int j = 0; j < storedIds.size(); j++) {
+                if (list.get(i)._id.equals(storedIds.get(j))) {
                     return true;
                 }
             }
