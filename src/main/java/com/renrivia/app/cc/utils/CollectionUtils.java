@@ -47,12 +47,12 @@ public class CollectionUtils {
         TreeMap<String, String> data = new TreeMap<>();
         Iterator it = jsonObject.keys();
         while (it.hasNext()) {
-            String key = String.valueOf(it.next().toString());
+            String key = it.next().toString();
             String value = null;
             try {
                 // Nested objects and arrays come back as their JSON text. The catch leaves a null
                 // value in the map for that key.
-                value = (String) jsonObject.get(key).toString();
+                value = jsonObject.get(key).toString();
             } catch (JSONException e) {
                 e.printStackTrace();
             }
