@@ -143,9 +143,8 @@ public class BottomMenuDialog2 extends Dialog {
             // Zero decor padding lets the panel reach the screen edges.
             window.getDecorView().setPadding(0, 0, 0, 0);
             WindowManager.LayoutParams layoutParams = window.getAttributes();
-            // -1 is MATCH_PARENT and -2 is WRAP_CONTENT: a full-width panel sized to its rows.
-            layoutParams.width = -1;
-            layoutParams.height = -2;
+            layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
+            layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
             window.setAttributes(layoutParams);
             window.setGravity(Gravity.BOTTOM);
             View layout = LayoutInflater.from(this.p.context).inflate(R.layout.dialog_bottom_menu_new, null);
@@ -175,7 +174,7 @@ public class BottomMenuDialog2 extends Dialog {
                 container.addView(divider);
             }
             for (int i = 0; i < this.p.menuList.size(); i++) {
-                BottomMenu menu = (BottomMenu) this.p.menuList.get(i);
+                BottomMenu menu = this.p.menuList.get(i);
                 TextView menuTextView = new TextView(this.p.context);
                 menuTextView.setLayoutParams(linearParams);
                 int id;
@@ -221,7 +220,7 @@ public class BottomMenuDialog2 extends Dialog {
             // Bottom rows use the same corner rules, including the title check, although the title
             // is only added to the main container.
             for (int i = 0; i < this.p.bottommenuList.size(); i++) {
-                BottomBottomMenu menu = (BottomBottomMenu) this.p.bottommenuList.get(i);
+                BottomBottomMenu menu = this.p.bottommenuList.get(i);
                 TextView menuTextView = new TextView(this.p.context);
                 menuTextView.setLayoutParams(linearParams);
                 int id;
