@@ -180,10 +180,10 @@ public class CommonHasButtonDiaglog extends Dialog {
         }
 
         /**
-         * b controls back-key cancel only; outside touches never cancel. A null message keeps the
+         * cancelable controls back-key cancel only; outside touches never cancel. A null message keeps the
          * layout title, while messageDetail also keeps the layout text when empty.
          */
-        private void create(boolean b) {
+        private void create(boolean cancelable) {
             // set the message
             if (message != null) {
                 ((TextView) layout.findViewById(R.id.tv_title)).setText(message);
@@ -192,7 +192,7 @@ public class CommonHasButtonDiaglog extends Dialog {
                 ((TextView) layout.findViewById(R.id.message_content)).setText(messageDetail);
             }
             dialog.setContentView(layout);
-            dialog.setCancelable(b);
+            dialog.setCancelable(cancelable);
             dialog.setCanceledOnTouchOutside(false);
         }
 
