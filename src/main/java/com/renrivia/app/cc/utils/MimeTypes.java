@@ -28,8 +28,8 @@ public class MimeTypes {
 
 	/** 存储文件后缀名和对应的文件类型，文件类型转为小写 */
 	public void put(final String extension, final String mime) {
-		final String mime2 = mime.toLowerCase();
-		mMimeTypes.put(extension, mime2);
+		final String lowerMime = mime.toLowerCase();
+		mMimeTypes.put(extension, lowerMime);
 	}
 
 	/** 根据文件的path返回文件类型 */
@@ -46,8 +46,8 @@ public class MimeTypes {
 			}
 		}
 
-		String extension2 = extension.toLowerCase();
-		final String mime = mMimeTypes.get(extension2);
+		String lowerExtension = extension.toLowerCase();
+		final String mime = mMimeTypes.get(lowerExtension);
 		return mime == null ? "*/*" : mime;
 	}
 
