@@ -42,15 +42,15 @@ public class LubanUtil {
         return path;
     }
 
-    public static void luBanCompress(Context context, final String imageUrl, final ImageCompressCallBack compressCallBack) {
+    public static void luBanCompress(Context context, final String imagePath, final ImageCompressCallBack compressCallBack) {
         Luban.with(context)
-                .load(new File(imageUrl))
+                .load(new File(imagePath))
                 .setRenameListener(new OnRenameListener() {
                     @Override
                     public String rename(String filePath) {
                         // Ignores filePath and reuses the source name, so sources with the same
                         // name in different folders get the same target name.
-                        return getCompressedFileName(imageUrl);
+                        return getCompressedFileName(imagePath);
                     }
                 })
                 .ignoreBy(100)
