@@ -185,13 +185,13 @@ public class CustCacheUtils {
     }
 
 
-    public List<Option> getUpWindow_List_to_Options(List<CustCacheData.DataBean.SourceBean> sourceMap){
+    public List<Option> getUpWindow_List_to_Options(List<CustCacheData.DataBean.SourceBean> sources){
         List<Option>  options=new ArrayList<>();
         // Keeps the list order.
-        for (int i=0; i<sourceMap.size();i++) {
+        for (int i=0; i<sources.size();i++) {
             Option  option=new Option();
-            option.name=sourceMap.get(i).name;
-            option.key =sourceMap.get(i).key;
+            option.name=sources.get(i).name;
+            option.key =sources.get(i).key;
             options.add(option);
         }
         return options;
