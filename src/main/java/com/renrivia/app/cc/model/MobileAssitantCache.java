@@ -154,11 +154,7 @@ public class MobileAssitantCache {
      */
     public Dept getDeptById(String id) {
         // Returns null when id is unknown.
-        Dept dept = getDeptMap().get(id);
-        if (dept != null) {
-            return dept;
-        }
-        return null;
+        return getDeptMap().get(id);
     }
 
     public HashMap<String, Dept> getDeptMap() {

@@ -34,14 +34,12 @@ public class AppVersionUtils {
     }
     public static String getOldVersion(){
         SPUtils spUtils=SPUtils.getInstance("main_sp");
-        String oldVersion= spUtils.getString(APP_VERSION);
-        return oldVersion;
+        return spUtils.getString(APP_VERSION);
     }
 
     public static Boolean isSpLoginSecceed(){
         SPUtils spUtils=SPUtils.getInstance("main_sp");
-        Boolean isLoginSucceed = spUtils.getBoolean("loginsucced");
-        return isLoginSucceed;
+        return spUtils.getBoolean("loginsucced");
     }
     /**
      * Records a successful login together with the current version, which isVersionChange later
