@@ -114,6 +114,7 @@ import com.renrivia.app.cc.ui.chatpage.views.webchatselect.WenChatDropdownSelect
 import com.renrivia.app.cc.ui.customerpage.activity.CustomerDetailAdapterActivity;
 import com.renrivia.app.cc.ui.customerpage.activity.CustomerNewAddActivity;
 import com.renrivia.app.cc.ui.customerpage.activity.WebchatCustomerSearchActivity;
+import com.renrivia.app.cc.utils.ActivityRequestCodeUtil;
 import com.renrivia.app.cc.utils.AntiShake;
 import com.renrivia.app.cc.utils.ErrorCodeParser;
 import com.renrivia.app.cc.utils.FileUtils;
@@ -1563,7 +1564,7 @@ public class ChatForKfActivity extends BaseActivity implements View.OnClickListe
 
         } else if (id == R.id.chat_quickreply) {
             Intent intent = new Intent(this, QuickReplyActivity.class);
-            startActivityForResult(intent, 17476);
+            startActivityForResult(intent, ActivityRequestCodeUtil.RequestCode.CHAT_QUICK_REPLY);
         } else if (id == R.id.chat_set_mode_keyboard) {
 
 
@@ -2196,8 +2197,8 @@ public class ChatForKfActivity extends BaseActivity implements View.OnClickListe
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Request codes: CAPTURE and PICK for images, 1280 for the file picker, 17476 for quick
-        // replies.
+        // Request codes: CAPTURE and PICK for images, 1280 for the file picker, CHAT_QUICK_REPLY
+        // for quick replies.
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == CAPTURE_IMAGE_ACTIVITY_REQUEST_CODE) {
 
@@ -2312,9 +2313,8 @@ public class ChatForKfActivity extends BaseActivity implements View.OnClickListe
                 }
 
             }
-        } else if (requestCode == 17476) {
-            // -1 is Activity.RESULT_OK.
-            if (resultCode == -1) {
+        } else if (requestCode == ActivityRequestCodeUtil.RequestCode.CHAT_QUICK_REPLY) {
+            if (resultCode == Activity.RESULT_OK) {
                 boolean isSend = data.getBooleanExtra("isSend", false);
                 String content = data.getStringExtra("content");
                 if (isSend) {

@@ -90,9 +90,8 @@ public class CustomerAgentSelectActivity extends BaseActivity implements EasyRec
                             MAAgent agent=userAdapter.getSelectAgent();
                             Intent intent=new Intent();
                             intent.putExtra("agent",agent);
-                            // -1 is Activity.RESULT_OK. The chosen agent goes back under the extra
-                            // "agent".
-                            setResult(-1,intent);
+                            // The chosen agent goes back under the extra "agent".
+                            setResult(RESULT_OK,intent);
                             finish();
                         }else
                         {

@@ -19,6 +19,7 @@ import com.renrivia.app.cc.http.ResponseListener;
 import com.renrivia.app.cc.model.MAAgent;
 import com.renrivia.app.cc.model.Option;
 import com.renrivia.app.cc.model.User;
+import com.renrivia.app.cc.utils.ActivityRequestCodeUtil;
 import com.renrivia.app.cc.views.tagview.TagView;
 
 import java.lang.ref.WeakReference;
@@ -154,8 +155,8 @@ public class WebChatSearchActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 Intent intent=new Intent(mContext,CustomerAgentSelectActivity.class);
-                // Request code 0x2222 is matched in onActivityResult to read the chosen agent.
-                startActivityForResult(intent, 0x2222);
+                // The request code is matched in onActivityResult to read the chosen agent.
+                startActivityForResult(intent, ActivityRequestCodeUtil.RequestCode.CUSTOMER_SELECT_AGENT);
             }
         });
 
@@ -347,7 +348,7 @@ public class WebChatSearchActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode,resultCode,data);
-        if (requestCode == 0x2222) {
+        if (requestCode == ActivityRequestCodeUtil.RequestCode.CUSTOMER_SELECT_AGENT) {
             if (resultCode == RESULT_OK) {
                 // The agent picker returns its choice under the "agent" extra. The name is shown
                 // and the object kept as the tag for submit.
@@ -355,7 +356,7 @@ public class WebChatSearchActivity extends BaseActivity {
                 webchat_search_agent.setText(agent.displayName);
                 webchat_search_agent.setTag(agent);
             }
-        }else if(requestCode==0x5555){
+        }else if(requestCode==ActivityRequestCodeUtil.RequestCode.QUEUE_SEARCH){
             if(resultCode==RESULT_OK){
                 // For the picked queue, every cached queue is deselected first. Then the one with
                 // the matching key is selected and given the position reported by the picker, and
@@ -410,7 +411,7 @@ public class WebChatSearchActivity extends BaseActivity {
                     intent1.putExtra("source","webchat");
 
                     intent1.putExtra("queueOptions", queues);
-                    startActivityForResult(intent1,0x5555);
+                    startActivityForResult(intent1,ActivityRequestCodeUtil.RequestCode.QUEUE_SEARCH);
                 }
             });
         }

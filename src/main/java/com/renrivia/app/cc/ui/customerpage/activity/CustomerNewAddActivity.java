@@ -26,6 +26,7 @@ import com.renrivia.app.cc.model.MobileAssitantCache;
 import com.renrivia.app.cc.model.User;
 import com.renrivia.app.cc.ui.chatpage.activity.CustomerAgentSelectActivity;
 import com.renrivia.app.cc.ui.customerpage.views.Customer_addView_Binding;
+import com.renrivia.app.cc.utils.ActivityRequestCodeUtil;
 import com.renrivia.app.cc.utils.AntiShake;
 import com.renrivia.app.cc.utils.CustCacheUtils;
 import com.renrivia.app.cc.utils.Loger;
@@ -215,8 +216,8 @@ private  AntiShake util=new AntiShake();
     @Override protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
 
-        // 8738: owner agent selected, 1280: files picked for upload
-        if (requestCode == 8738
+        // 1280: files picked for upload
+        if (requestCode == ActivityRequestCodeUtil.RequestCode.CUSTOMER_SELECT_AGENT
                 && resultCode == RESULT_OK) {
             MAAgent agent = (MAAgent) intent.getSerializableExtra("agent");
             if (agent != null) {
@@ -330,7 +331,7 @@ private  AntiShake util=new AntiShake();
 
     /**
      * Adds an "owner" row to the stable fields. Its value defaults to the current user's agent,
-     * and tapping it opens CustomerAgentSelectActivity under request code 8738.
+     * and tapping it opens CustomerAgentSelectActivity under request code CUSTOMER_SELECT_AGENT.
      */
     public void createOwnerView() {
         LinearLayout linearLayout = (LinearLayout) LayoutInflater.from(this)
@@ -360,7 +361,7 @@ private  AntiShake util=new AntiShake();
             public void onClick(View v) {
                 Intent intent = new Intent(CustomerNewAddActivity.this,
                         CustomerAgentSelectActivity.class);
-                startActivityForResult(intent, 8738);
+                startActivityForResult(intent, ActivityRequestCodeUtil.RequestCode.CUSTOMER_SELECT_AGENT);
             }
         });
 

@@ -31,6 +31,7 @@ import com.renrivia.app.cc.model.MobileAssitantCache;
 import com.renrivia.app.cc.model.User;
 import com.renrivia.app.cc.ui.chatpage.activity.CustomerAgentSelectActivity;
 import com.renrivia.app.cc.ui.customerpage.views.Customer_addView_Binding;
+import com.renrivia.app.cc.utils.ActivityRequestCodeUtil;
 import com.renrivia.app.cc.utils.CustCacheUtils;
 import com.renrivia.app.cc.utils.CustomerNoUpdateUtil;
 import com.renrivia.app.cc.utils.ToastUtils;
@@ -188,9 +189,8 @@ public class CustomerNewEditActivity extends BaseSimpleActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 8738 is the request code the owner row uses to start the agent picker. 1280 results
-        // carry the picked paths under "ResultPick".
-        if (requestCode == 8738 && resultCode == RESULT_OK) {
+        // 1280 results carry the picked paths under "ResultPick".
+        if (requestCode == ActivityRequestCodeUtil.RequestCode.CUSTOMER_SELECT_AGENT && resultCode == RESULT_OK) {
             MAAgent agent = (MAAgent) data.getSerializableExtra("agent");
             if (agent != null) {
                 erp_field_single_tv_value_owner.setText(agent.displayName);
@@ -337,7 +337,7 @@ public class CustomerNewEditActivity extends BaseSimpleActivity {
                     return;
                 }
                 Intent intent = new Intent(mContext, CustomerAgentSelectActivity.class);
-                startActivityForResult(intent, 8738);
+                startActivityForResult(intent, ActivityRequestCodeUtil.RequestCode.CUSTOMER_SELECT_AGENT);
             }
         });
         try {
