@@ -247,14 +247,14 @@ public class CustomerAgentSelectActivity extends BaseActivity implements EasyRec
     public void onTouchImageSection(int position, EasyImageSection section) {
         imageFloatingTv.setVisibility(View.INVISIBLE);
         imageFloatingIv.setVisibility(View.VISIBLE);
-        // Only image types 2601 and 2602 are passed to the floating image. Any other type leaves
+        // Only the circle and round types are passed to the floating image. Any other type leaves
         // its previous type in place.
         switch (section.imageType) {
-            case 2601:
-                imageFloatingIv.setImageType(2601);
+            case EasyFloatingImageView.TYPE_CIRCLE:
+                imageFloatingIv.setImageType(EasyFloatingImageView.TYPE_CIRCLE);
                 break;
-            case 2602:
-                imageFloatingIv.setImageType(2602);
+            case EasyFloatingImageView.TYPE_ROUND:
+                imageFloatingIv.setImageType(EasyFloatingImageView.TYPE_ROUND);
                 break;
         }
         GlideUtils.displayNative(imageFloatingIv, section.resId);

@@ -10,6 +10,7 @@ import com.renrivia.app.cc.R;
 import com.renrivia.app.cc.model.MAAgent;
 import com.renrivia.app.cc.views.easyrecyclerview.adapter.EasyRecyclerViewAdapter;
 import com.renrivia.app.cc.views.easyrecyclerview.holder.EasyRecyclerViewHolder;
+import com.renrivia.app.cc.views.recyclerviewsidebar.EasyFloatingImageView;
 import com.renrivia.app.cc.views.recyclerviewsidebar.EasyRecyclerSectionIndexer;
 import com.renrivia.app.cc.views.recyclerviewsidebar.sections.EasyImageSection;
 import com.renrivia.app.cc.views.recyclerviewsidebar.sections.EasySection;
@@ -155,7 +156,7 @@ public class ChangClientAdapter extends EasyRecyclerViewAdapter implements EasyR
     }
 
     public int getEasyImageSection() {
-        return 2602;
+        return EasyFloatingImageView.TYPE_ROUND;
     }
 
     private void resetSectionCache() {
