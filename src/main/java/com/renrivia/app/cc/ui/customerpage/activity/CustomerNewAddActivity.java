@@ -60,7 +60,7 @@ public class CustomerNewAddActivity extends BaseActivity {
 
     TextView erp_field_single_tv_value_owner;
     private CustomerUploadFileDialog fileDialog;
-    private SparseArray<UploadFileBean> SparseArray;
+    private SparseArray<UploadFileBean> uploadedFiles;
     private LinearLayout customer_edit_ll_file;
     public  String dbType;
 
@@ -272,10 +272,10 @@ private  AntiShake util=new AntiShake();
                 @Override
                 public void onCompleted(SparseArray<UploadFileBean> list) {
                     // The newest upload result replaces any earlier one.
-                    SparseArray = null;
-                    SparseArray = list;
+                    uploadedFiles = null;
+                    uploadedFiles = list;
                     if (fileDialog != null) fileDialog.dismiss();
-                    Loger.dTag("list=SparseArray=", SparseArray.size());
+                    Loger.dTag("list=SparseArray=", uploadedFiles.size());
                     // One row is appended under erp_field_file_ll_already for each uploaded file.
                     for (int i = 0; i < list.size(); i++) {
                         final UploadFileBean bean = list.valueAt(i);
@@ -316,7 +316,7 @@ private  AntiShake util=new AntiShake();
                             public void onClick(View v) {
                                 // The delete button takes this row out of the visible list.
                                 erp_field_file_ll_already.removeView(rl);
-                                SparseArray.remove(finalI);
+                                uploadedFiles.remove(finalI);
                             }
                         });
                         erp_field_file_ll_already.addView(rl);
