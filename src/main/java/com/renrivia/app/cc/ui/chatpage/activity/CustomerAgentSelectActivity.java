@@ -85,8 +85,8 @@ public class CustomerAgentSelectActivity extends BaseActivity implements EasyRec
                     public void onRightAction(View view) {
                         // Any select id other than "xx" counts as a choice. "xx" shows the prompt
                         // and the page stays open.
-                        String str=userAdapter.getSelectId();
-                        if (!str.equals("xx")) {
+                        String selectId=userAdapter.getSelectId();
+                        if (!selectId.equals("xx")) {
                             MAAgent agent=userAdapter.getSelectAgent();
                             Intent intent=new Intent();
                             intent.putExtra("agent",agent);
@@ -118,26 +118,26 @@ public class CustomerAgentSelectActivity extends BaseActivity implements EasyRec
                 List<MAAgent> newContactList = new ArrayList<>();
                 try {
                     for (int i = 0; i < localList.size(); i++) {
-                        MAAgent users =localList.get(i);
+                        MAAgent agent =localList.get(i);
                         // Only agents whose status is "enable" are listed. Their isSelect and top
                         // flags are reset on the cached objects themselves.
-                        if (users.status!=null && users.status.equals("enable")) {
-                            users.isSelect = false;
-                            users.top = false;
+                        if (agent.status!=null && agent.status.equals("enable")) {
+                            agent.isSelect = false;
+                            agent.top = false;
                             // The section header is the upper-cased first pinyin letter, e.g.
                             // "zhang" gives "Z". An empty pinyin, one starting with a digit such
                             // as "3a", or a first letter outside A–Z gives "#".
-                            if (!TextUtils.isEmpty(users.pinyin) && !Character.isDigit(users.pinyin.charAt(0))) {
-                                users.header = users.pinyin.substring(0, 1).toUpperCase();
-                                char header = users.header.charAt(0);
+                            if (!TextUtils.isEmpty(agent.pinyin) && !Character.isDigit(agent.pinyin.charAt(0))) {
+                                agent.header = agent.pinyin.substring(0, 1).toUpperCase();
+                                char header = agent.header.charAt(0);
                                 if (header >= 'A' && header <= 'Z') {
                                 } else {
-                                    users.header = "#";
+                                    agent.header = "#";
                                 }
                             } else {
-                                users.header = "#";
+                                agent.header = "#";
                             }
-                            newContactList.add(users);
+                            newContactList.add(agent);
                         }
                     }
                     // Any exception here is swallowed. The agents added so far are still emitted,
@@ -178,11 +178,11 @@ public class CustomerAgentSelectActivity extends BaseActivity implements EasyRec
             @Override
             public void call(Object o) {
                 if (o instanceof ErpUserChecked) {
-                    MAAgent users = ((ErpUserChecked) o).contacts;
-                    selectedContacts.add(users);
+                    MAAgent agent = ((ErpUserChecked) o).contacts;
+                    selectedContacts.add(agent);
                 } else if (o instanceof ErpUserUnCheck) {
-                    MAAgent users = ((ErpUserUnCheck) o).contacts;
-                    selectedContacts.remove(users);
+                    MAAgent agent = ((ErpUserUnCheck) o).contacts;
+                    selectedContacts.remove(agent);
                 }
             }
         }));

@@ -24,7 +24,7 @@ public class ChangClientAdapter extends EasyRecyclerViewAdapter implements EasyR
     private SparseIntArray positionOfSection;
     private SparseIntArray sectionOfPosition;
     /**
-     * "xx" is the value meaning nothing is selected. It is compared against contacts._id, and
+     * "xx" is the value meaning nothing is selected. It is compared against contact._id, and
      * tapping the selected row sets it back to "xx".
      */
     private String selectId = "xx";
@@ -37,15 +37,15 @@ public class ChangClientAdapter extends EasyRecyclerViewAdapter implements EasyR
 
     @Override
     public void onBindRecycleViewHolder(final EasyRecyclerViewHolder holder, int position) {
-        final MAAgent contacts = (MAAgent) getItem(position);
+        final MAAgent contact = (MAAgent) getItem(position);
         TextView section_name_tv = (TextView) holder.findViewById(R.id.section_name_tv);
         TextView section_header_tv = (TextView) holder.findViewById(R.id.section_header_tv);
-        if (!TextUtils.isEmpty(contacts.displayName)) {
-            section_name_tv.setText(contacts.displayName);
+        if (!TextUtils.isEmpty(contact.displayName)) {
+            section_name_tv.setText(contact.displayName);
         }
-        setHeaderLogic(contacts, section_header_tv, holder, position);
+        setHeaderLogic(contact, section_header_tv, holder, position);
         final TextView section_tv = (TextView) holder.findViewById(R.id.section_tv);
-        if (contacts._id.equals(selectId)) {
+        if (contact._id.equals(selectId)) {
             section_tv.setVisibility(View.VISIBLE);
         } else {
             section_tv.setVisibility(View.GONE);
@@ -56,13 +56,13 @@ public class ChangClientAdapter extends EasyRecyclerViewAdapter implements EasyR
             public void onClick(View v) {
                 // Set on every tap, including a tap that deselects. getSelectAgent can therefore
                 // return an agent while selectId is "xx".
-                selectAgent = contacts;
-                if (contacts._id.equals(selectId)) {
+                selectAgent = contact;
+                if (contact._id.equals(selectId)) {
                     section_tv.setVisibility(View.GONE);
                     selectId = "xx";
                 } else {
                     section_tv.setVisibility(View.VISIBLE);
-                    selectId = contacts._id;
+                    selectId = contact._id;
                 }
                 // A full refresh is needed so the row that was selected before hides its marker.
                 notifyDataSetChanged();
