@@ -59,7 +59,7 @@ public class AddBlackListActivity extends BaseActivity {
                         if (!"".equals(note)) {
                             if (note.length() > 60)
                                 note = note.substring(0, 60);
-                            HttpManager.getInstance().webchat_addBlack(user._id, chatId, note.toString(), name, type, ip, new ResponseListener() {
+                            HttpManager.getInstance().webchat_addBlack(user._id, chatId, note, name, type, ip, new ResponseListener() {
                                 @Override
                                 public void onFailed() {
                                     ToastUtils.showShort("加入黑名单失败");

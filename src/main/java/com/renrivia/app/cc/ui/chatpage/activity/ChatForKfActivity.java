@@ -909,7 +909,7 @@ public class ChatForKfActivity extends BaseActivity implements View.OnClickListe
                                 menuPopupWindowDismiss();
                                 Loger.aTag("抢接会话返回：", json);
 
-                                if (Boolean.valueOf(HttpParser.getSucceed(json))) {
+                                if (HttpParser.getSucceed(json)) {
                                     RxBus.getInstance().send(new RobFinishEvent());
                                     finish();
                                 } else {

@@ -161,7 +161,7 @@ public class QueueSearchActivity extends BaseActivity {
                         mAdapter.cancel(queues);//先清除其它条目的初始选中状态
                         queues.get(position).isSelected = true;
                         mAdapter.notifyDataSetChanged();
-                        selectOption = (Option) queues.get(position);
+                        selectOption = queues.get(position);
                     }
                 });
 
