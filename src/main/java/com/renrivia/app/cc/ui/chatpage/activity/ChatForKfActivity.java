@@ -702,9 +702,9 @@ public class ChatForKfActivity extends BaseActivity implements View.OnClickListe
 
 
         // 是否显示强拉按钮
-        if (isAllChat() && isSamePeers() && isNoSameUser() && isNoDeal() && isHasLimit() && isNoAccept()) {
+        if (isAllChat() && isSamePeers() && isNoSameUser() && isDeal() && isHasLimit() && isNoAccept()) {
             // Entry 9 needs every check to pass: a "webchatAll" view, this agent in the session's
-            // queue, the session held by someone else, isNoDeal() (true when status is "deal"),
+            // queue, the session held by someone else, status "deal",
             // the grab permission, and an invite not yet accepted. isSamePeers is false until
             // getPeersData has filled wq.
             moreMenuDialog.setMenuShow(9);
@@ -873,7 +873,7 @@ public class ChatForKfActivity extends BaseActivity implements View.OnClickListe
         return UserInfoAuthUtils.hasRobSession();
     }
 
-    private Boolean isNoDeal() {
+    private Boolean isDeal() {
         Loger.aTag("---", "isNoDeal" + status.equals("deal"));
         return status.equals("deal");
     }
