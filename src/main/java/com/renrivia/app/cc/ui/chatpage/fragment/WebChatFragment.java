@@ -46,7 +46,6 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTit
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
 
-import rx.Subscription;
 import rx.functions.Action1;
 
 /**
@@ -74,7 +73,6 @@ public class WebChatFragment extends BaseFragment {
     private ImageView ivUnReceiveSelect;
     private CustomPopupWindow popupWindow;
     private String claimOpenStatus = "";
-    private Subscription mRxSubscription;
 
     public WebChatFragment() {
         // The user is read once, when the fragment is constructed, and its _id is used by every
@@ -100,8 +98,8 @@ public class WebChatFragment extends BaseFragment {
         initIndictor();
         ViewPagerHelper.bind(mTabLayout, mViewPager);
         // Open and close events from elsewhere only redraw the header. No request is sent for
-        // them.
-        mRxSubscription = RxBus.getInstance().toObserverable().subscribe(new Action1<Object>() {
+        // them. BaseFragment releases the subscription with the view.
+        mCompositeSubscription.add(RxBus.getInstance().toObserverable().subscribe(new Action1<Object>() {
             @Override
             public void call(Object o) {
                 if (o instanceof WebChatCloseClaim) {
@@ -112,7 +110,7 @@ public class WebChatFragment extends BaseFragment {
                     handlStatus(true);
                 }
             }
-        });
+        }));
         webchat_search_iv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -181,14 +179,6 @@ public class WebChatFragment extends BaseFragment {
                         });
                     }
                 }).build();
-    }
-
-    @Override
-    public void onDestroyView() {
-        if (mRxSubscription != null && !mRxSubscription.isUnsubscribed()) {
-            mRxSubscription.unsubscribe();
-        }
-        super.onDestroyView();
     }
 
     @Override
