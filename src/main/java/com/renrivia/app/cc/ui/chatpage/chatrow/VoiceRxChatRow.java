@@ -16,17 +16,12 @@ import com.renrivia.app.cc.ui.chatpage.adapter.holder.BaseHolder;
 import com.renrivia.app.cc.ui.chatpage.adapter.holder.VoiceViewHolder;
 
 import java.io.File;
-import java.util.Map;
 import java.util.UUID;
-import java.util.WeakHashMap;
 
 /**
  * 访客发来的语音ui
  */
 public class VoiceRxChatRow extends BaseChatRow {
-
-    // The message each recycled holder is currently showing.
-    private static final Map<VoiceViewHolder, WebChatMessage> sBoundMessages = new WeakHashMap<VoiceViewHolder, WebChatMessage>();
 
     public VoiceRxChatRow(int mRowType) {
         super(mRowType);
@@ -39,7 +34,7 @@ public class VoiceRxChatRow extends BaseChatRow {
         if (message == null) {
             return;
         }
-        sBoundMessages.put(voiceViewHolder, message);
+        voiceViewHolder.boundMessage = message;
         voiceViewHolder.voiceSecondView.setText("");
         // The row is usable at once: without a local copy the click plays the URL in
         // message.message, and the download below then switches it to the local file.
@@ -56,7 +51,7 @@ public class VoiceRxChatRow extends BaseChatRow {
                     message.filePath = file.getAbsolutePath();
                     //更新语音消息
                     WebChatMessageDao.getInstance().updateMsgToDao(message);
-                    if (sBoundMessages.get(voiceViewHolder) != message) {
+                    if (voiceViewHolder.boundMessage != message) {
                         return;
                     }
                     VoiceViewHolder.initVoiceRow(voiceViewHolder, message, position, (ChatForKfActivity) context, true);

@@ -16,17 +16,12 @@ import com.renrivia.app.cc.ui.chatpage.adapter.holder.BaseHolder;
 import com.renrivia.app.cc.ui.chatpage.adapter.holder.VoiceViewHolder;
 
 import java.io.File;
-import java.util.Map;
 import java.util.UUID;
-import java.util.WeakHashMap;
 
 /**
  * 用户发出的语音ui
  */
 public class VoiceTxChatRow extends BaseChatRow {
-
-    // The message most recently bound to each holder.
-    private final Map<BaseHolder, WebChatMessage> boundMessages = new WeakHashMap<BaseHolder, WebChatMessage>();
 
     public VoiceTxChatRow(int mRowType) {
         super(mRowType);
@@ -37,7 +32,7 @@ public class VoiceTxChatRow extends BaseChatRow {
         // The context must be a ChatForKfActivity, because it is cast to one both here and in the
         // download callback.
         final VoiceViewHolder voiceViewHolder = (VoiceViewHolder) baseHolder;
-        boundMessages.put(baseHolder, message);
+        voiceViewHolder.boundMessage = message;
         if (message != null) {
             // The seconds text is cleared first so a recycled holder does not show the value from
             // another message.
@@ -69,7 +64,7 @@ public class VoiceTxChatRow extends BaseChatRow {
                         message.filePath = file.getAbsolutePath();
                         //更新语音消息
                         WebChatMessageDao.getInstance().updateMsgToDao(message);
-                        if (boundMessages.get(voiceViewHolder) == message) {
+                        if (voiceViewHolder.boundMessage == message) {
                             VoiceViewHolder.initVoiceRow(voiceViewHolder, message, position, (ChatForKfActivity) context, false);
                         }
                     }

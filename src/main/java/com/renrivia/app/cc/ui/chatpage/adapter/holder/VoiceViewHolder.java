@@ -27,6 +27,10 @@ public class VoiceViewHolder extends BaseHolder {
     private static final int MAX_WIDTH_DP = 200;
 
     public TextView voiceSecondView;
+    /**
+     * The message this recycled holder shows now; a finished download binds only while it does.
+     */
+    public WebChatMessage boundMessage;
     private LinearLayout voiceContent;
     private ImageView voiceAnim;
     private TextView voiceTextView;
