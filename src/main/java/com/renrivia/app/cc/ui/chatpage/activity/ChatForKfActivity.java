@@ -409,19 +409,25 @@ public class ChatForKfActivity extends BaseActivity implements View.OnClickListe
 
             @Override
             public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
-                // Counts as the bottom when the last row is visible or the list holds a single
-                // row. Reaching it hides the badge and clears the unread count.
-                if (totalItemCount == 1 || (firstVisibleItem + visibleItemCount == totalItemCount)) {
-                    isBottom = true;
-                    chat_tv_unread.setVisibility(View.GONE);
-                    NewMessageDao.getInstance().updateUnReadCount(chatId);
-                    RxBus.getInstance().send(new WebChatListMsg(sessionId));
-
-                } else {
-                    isBottom = false;
-                }
+                checkBottom(firstVisibleItem, visibleItemCount, totalItemCount);
             }
         });
+    }
+
+    /**
+     * Counts as the bottom when the last row is visible or the list holds a single row. Reaching
+     * it hides the badge and clears the unread count.
+     */
+    private void checkBottom(int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+        if (totalItemCount == 1 || (firstVisibleItem + visibleItemCount == totalItemCount)) {
+            isBottom = true;
+            chat_tv_unread.setVisibility(View.GONE);
+            NewMessageDao.getInstance().updateUnReadCount(chatId);
+            RxBus.getInstance().send(new WebChatListMsg(sessionId));
+
+        } else {
+            isBottom = false;
+        }
     }
 
 
@@ -3105,14 +3111,7 @@ public class ChatForKfActivity extends BaseActivity implements View.OnClickListe
                         unfilledHeight = listBottom - bottom;
                     }
                     // Same bottom check as the listener from initChatList, which this one replaces.
-                    if (totalItemCount == 1 || (firstVisibleItem + visibleItemCount == totalItemCount)) {
-                        isBottom = true;
-                        chat_tv_unread.setVisibility(View.GONE);
-                        NewMessageDao.getInstance().updateUnReadCount(chatId);
-                        RxBus.getInstance().send(new WebChatListMsg(sessionId));
-                    } else {
-                        isBottom = false;
-                    }
+                    checkBottom(firstVisibleItem, visibleItemCount, totalItemCount);
                 }
             });
         }
