@@ -137,7 +137,7 @@ public class DropdownSelectView {
 
                             List<Integer> selectList = checkBottomAdapter.getSelected();
                             for (Integer integer : selectList) {
-                                Option option = isAddState(maoption.options).get(integer);
+                                Option option = (Option) checkBottomAdapter.getItem(integer);
                                 options.add(option);
                             }
                         }
@@ -148,7 +148,7 @@ public class DropdownSelectView {
                                 ToastUtils.showShort(mContext.getString(R.string.ykf_no_choose));
                                 return;
                             }
-                            Option option = isAddState(maoption.options).get(adapter.getSelected());
+                            Option option = (Option) adapter.getItem(adapter.getSelected());
                             options.add(option);
                         }
                     }
