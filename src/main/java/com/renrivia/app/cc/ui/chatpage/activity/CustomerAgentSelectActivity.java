@@ -62,7 +62,6 @@ public class CustomerAgentSelectActivity extends BaseActivity implements EasyRec
     private ChangClientAdapter userAdapter;
     EditText mEditText;
     private Comparator pinyinComparator;
-    private List<MAAgent> newContactList = new ArrayList<>();
 
     /**
      * The user is captured once, at construction.

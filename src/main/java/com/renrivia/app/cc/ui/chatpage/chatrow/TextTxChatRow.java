@@ -245,13 +245,8 @@ public class TextTxChatRow extends BaseChatRow {
                 is.close();
             } catch (Exception ex) {
                 String temp = tempText.substring(2, tempText.length() - 2);
-                try {
-                    InputStream stillIs = context.getAssets().open(temp);
-                    try {
-                        sb.setSpan(new ImageSpan(context, BitmapFactory.decodeStream(stillIs)), matcher.start(), matcher.end(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                    } finally {
-                        stillIs.close();
-                    }
+                try (InputStream stillIs = context.getAssets().open(temp)) {
+                    sb.setSpan(new ImageSpan(context, BitmapFactory.decodeStream(stillIs)), matcher.start(), matcher.end(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 } catch (IOException e1) {
                     e1.printStackTrace();
                 }
