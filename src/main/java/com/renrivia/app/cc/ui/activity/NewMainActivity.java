@@ -414,6 +414,7 @@ public class NewMainActivity extends AppCompatActivity {
             return;
         }
                         HttpManager.getInstance().getCacheVersion(user._id)
+                                .observeOn(AndroidSchedulers.mainThread())
                                 .doOnNext(new Action1<String>() {
                                     @Override
                                     public void call(String s) {
@@ -458,14 +459,13 @@ public class NewMainActivity extends AppCompatActivity {
                                                     // closed. An error leaves the dialog up with an
                                                     // error text whose click sends the user back to
                                                     // login.
-                                                    CacheDownloadManager.getInstance().judgeCacheVersion().doOnNext(new Action1<String>() {
+                                                    CacheDownloadManager.getInstance().judgeCacheVersion().observeOn(AndroidSchedulers.mainThread()).doOnNext(new Action1<String>() {
                                                         @Override
                                                         public void call(String s) {
                                                             CacheDownloadManager.getInstance().unSubscribe();
                                                             loadingDialog.dismiss();
                                                         }
-                                                    }).observeOn(AndroidSchedulers.mainThread())
-                                                            .subscribe(new rx.Subscriber<String>() {
+                                                    }).subscribe(new rx.Subscriber<String>() {
                                                                 @Override
                                                                 public void onCompleted() {
 
@@ -553,6 +553,7 @@ public class NewMainActivity extends AppCompatActivity {
         }
                         loadingDialog.show(getSupportFragmentManager(), "");
                         CacheDownloadManager.getInstance().judgeCacheVersion()
+                                .observeOn(AndroidSchedulers.mainThread())
                                 .doOnNext(new Action1<String>() {
                                     @Override
                                     public void call(String s) {
@@ -564,8 +565,7 @@ public class NewMainActivity extends AppCompatActivity {
                                         mEditor.putBoolean("sp_first", false);
                                         mEditor.commit();
                                     }
-                                }).observeOn(AndroidSchedulers.mainThread())
-                                .subscribe(new rx.Subscriber<String>() {
+                                }).subscribe(new rx.Subscriber<String>() {
                                     @Override
                                     public void onCompleted() {
                                     }
