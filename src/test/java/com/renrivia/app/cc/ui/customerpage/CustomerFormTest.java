@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ContentValues;
+import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
 import android.provider.MediaStore;
@@ -23,11 +24,14 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.renrivia.app.cc.AppRun;
 import com.renrivia.app.cc.R;
+import com.renrivia.app.cc.app.MobileApplication;
+import com.renrivia.app.cc.app.UrlManager;
 import com.renrivia.app.cc.filepicker.FilePickeMainActivity;
 import com.renrivia.app.cc.ui.chatpage.activity.CustomerAgentSelectActivity;
 import com.renrivia.app.cc.ui.customerpage.activity.CustomerDetailAdapterActivity;
 import com.renrivia.app.cc.ui.customerpage.activity.CustomerNewAddActivity;
 import com.renrivia.app.cc.ui.customerpage.activity.CustomerNewEditActivity;
+import com.renrivia.app.cc.utils.CustCacheUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,11 +41,12 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.net.ServerSocket;
 import java.nio.file.Files;
 
 import standin.server.State;
 
-/** The customer form from the customer tab: add, the required warning, edit (the status is kept), an attachment. */
+/** The customer form from the customer tab: add, the required warning, edit (the status is kept), an attachment; fields that fail to load. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomerFormTest {
     private final AppRun run = new AppRun();
@@ -213,5 +218,25 @@ public class CustomerFormTest {
         run.waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > 5);
         for (int i = 0; i < rv.getAdapter().getItemCount(); i++) if (rv.getAdapter().getItemViewType(i) == 3) rv.scrollToPosition(i);
         run.waitFor(() -> byText(rv, file.getName()) != null);
+    }
+
+    @Test
+    public void addFormSaysWhenItsFieldsFailToLoad() throws Exception {
+        Activity main = run.login("8001", "123456", "N0000001");
+        ((ViewGroup) main.findViewById(R.id.bottom_navigation_bar)).getChildAt(1).performClick();
+        // the first cache download and the customer list, which both fetch the fields, are done
+        run.waitFor(() -> !main.getSharedPreferences("main_sp", Context.MODE_PRIVATE).getBoolean("sp_first", true)
+                && byText(main.getWindow().getDecorView(), "刘洋") != null);
+        // no field definitions cached, and the server out of reach
+        MobileApplication.cacheUtil.remove("cache_cust");
+        CustCacheUtils.getInstance().cleanCustCache();
+        int closed;
+        try (ServerSocket s = new ServerSocket(0)) {
+            closed = s.getLocalPort();
+        }
+        UrlManager.BASE_HTTP_MOBILE = "http://127.0.0.1:" + closed + "/n/mobile";
+        main.findViewById(R.id.customer_add_v).performClick();
+        run.waitFor(() -> run.current() instanceof CustomerNewAddActivity);
+        run.waitFor(() -> ShadowToast.showedToast(main.getString(R.string.ykf_net_data_error)));
     }
 }

@@ -149,7 +149,7 @@ public class CustomerNewAddActivity extends BaseActivity {
 
                                 @Override
                                 public void onError(Throwable e) {
-
+                                    ToastUtils.showShort(getString(R.string.ykf_net_data_error));
                                 }
 
                                 @Override
