@@ -36,11 +36,12 @@ public class FaceConversionUtil {
     }
 
     /**
-     * Returns str with each known emoji code covered by its image. textView gives the image size
-     * (its text size) and may be null. WeChat visitors send the same bracketed codes, so isWeiXin
-     * only matters for codes missing from the table: those stay plain text either way.
+     * Returns str, with the spans it already has, and each known emoji code covered by its image.
+     * textView gives the image size (its text size) and may be null. WeChat visitors send the same
+     * bracketed codes, so isWeiXin only matters for codes missing from the table: those stay plain
+     * text either way.
      */
-    public SpannableStringBuilder getExpressionString(Context context, String str, TextView textView, boolean isWeiXin) {
+    public SpannableStringBuilder getExpressionString(Context context, CharSequence str, TextView textView, boolean isWeiXin) {
         SpannableStringBuilder sb = new SpannableStringBuilder(str == null ? "" : str);
         if (context == null || sb.length() == 0) {
             return sb;

@@ -68,7 +68,7 @@ public class NewMainActivityTest {
 
         run.waitFor(() -> "done".equals(SPUtils.getInstance().getString("fastoff", "")));
         assertEquals("已处理", SPUtils.getInstance().getString("fastoffname", ""));
-        assertEquals("#1E88E5", M7Constant.KEYWORD_COLOR);
+        assertEquals("1E88E5", M7Constant.KEYWORD_COLOR);
 
         User user = UserDao.getInstance().getUser();
         assertEquals("t-agent-9001", user._id);

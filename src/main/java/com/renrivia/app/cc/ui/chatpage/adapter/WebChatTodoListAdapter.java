@@ -131,7 +131,7 @@ public class WebChatTodoListAdapter extends BaseAdapter {
                     // HTML in the last message is reduced to plain text before face tokens are
                     // matched.
                     SpannableStringBuilder spanSb = handler(holder.webchat_listview_item_tv_content, Html.fromHtml(NullUtil.checkNull(data.lastMessage)).toString());
-                    SpannableStringBuilder stringBuilder = FaceConversionUtil.getInstace().getExpressionString(context, spanSb + "", holder.webchat_listview_item_tv_content, isWechat);
+                    SpannableStringBuilder stringBuilder = FaceConversionUtil.getInstace().getExpressionString(context, spanSb, holder.webchat_listview_item_tv_content, isWechat);
                     holder.webchat_listview_item_tv_content.setText(stringBuilder);
                     break;
                 case "image":

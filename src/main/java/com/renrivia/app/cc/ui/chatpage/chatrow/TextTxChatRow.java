@@ -88,26 +88,23 @@ public class TextTxChatRow extends BaseChatRow {
             if (checkHtml(msg.message)) {
                 try {
                     final HtmlImageGetter imageGetter = new HtmlImageGetter(holder.getDescTextView());
+                    // The HTML is parsed first, with keyword labels as font colours, and the face
+                    // and link spans go onto the parsed text.
+                    String htmlString = msg.message.replace(TAG_START, "<font color=\"#" + M7Constant.KEYWORD_COLOR + "\">").replace(TAG_END, "</font>");
                     // The three-argument form of fromHtml needs API 24. Older devices use the
                     // two-argument form.
                     if (Build.VERSION.SDK_INT >= 24) {
-                        SpannableStringBuilder spannableString = handler(holder.getDescTextView(), msg.message);
-                        // Concatenating with "" turns the builder into a plain String, so only its
-                        // text reaches getExpressionString, not its spans.
-                        SpannableStringBuilder spannableString1 = FaceConversionUtil.getInstace().getExpressionString(context, spannableString + "", holder.getDescTextView(), isWeiXin);
+                        SpannableStringBuilder spannableString = handler(holder.getDescTextView(), Html.fromHtml(htmlString, Html.FROM_HTML_MODE_COMPACT, imageGetter, null));
+                        SpannableStringBuilder spannableString1 = FaceConversionUtil.getInstace().getExpressionString(context, spannableString, holder.getDescTextView(), isWeiXin);
                         holder.getDescTextView().setMovementMethod(LinkMovementMethod.getInstance());
                         SpannableStringBuilder stringBuilder = setUrlSpan(setKeyWordSpan(spannableString1, holder.getDescTextView()));
-                        // toString keeps only the text, so Html.fromHtml sees the tags still in
-                        // the string and parses them into spans.
-                        String htmlString = stringBuilder.toString();
-                        holder.getDescTextView().setText(Html.fromHtml(htmlString, Html.FROM_HTML_MODE_COMPACT, imageGetter, null));
+                        holder.getDescTextView().setText(stringBuilder);
                     } else {
-                        SpannableStringBuilder spannableString = handler(holder.getDescTextView(), msg.message);
-                        SpannableStringBuilder spannableString1 = FaceConversionUtil.getInstace().getExpressionString(context, spannableString + "", holder.getDescTextView(), isWeiXin);
+                        SpannableStringBuilder spannableString = handler(holder.getDescTextView(), Html.fromHtml(htmlString, imageGetter, null));
+                        SpannableStringBuilder spannableString1 = FaceConversionUtil.getInstace().getExpressionString(context, spannableString, holder.getDescTextView(), isWeiXin);
                         holder.getDescTextView().setMovementMethod(LinkMovementMethod.getInstance());
                         SpannableStringBuilder stringBuilder = setUrlSpan(setKeyWordSpan(spannableString1, holder.getDescTextView()));
-                        String htmlString = stringBuilder.toString();
-                        holder.getDescTextView().setText(Html.fromHtml(htmlString, imageGetter, null));
+                        holder.getDescTextView().setText(stringBuilder);
                     }
 
                     // The image viewer listener is attached only when the image getter recorded a
@@ -128,7 +125,7 @@ public class TextTxChatRow extends BaseChatRow {
             } else {
                 try {
                     SpannableStringBuilder spannableString = handler(holder.getDescTextView(), msg.message);
-                    SpannableStringBuilder spannableString1 = FaceConversionUtil.getInstace().getExpressionString(context, spannableString + "", holder.getDescTextView(), isWeiXin);
+                    SpannableStringBuilder spannableString1 = FaceConversionUtil.getInstace().getExpressionString(context, spannableString, holder.getDescTextView(), isWeiXin);
                     holder.getDescTextView().setMovementMethod(LinkMovementMethod.getInstance());
                     SpannableStringBuilder stringBuilder = setUrlSpan(setKeyWordSpan(spannableString1, holder.getDescTextView()));
                     holder.getDescTextView().setText(stringBuilder);
@@ -222,7 +219,7 @@ public class TextTxChatRow extends BaseChatRow {
      * @param gifTextView
      * @param content
      */
-    private SpannableStringBuilder handler(final TextView gifTextView, String content) {
+    private SpannableStringBuilder handler(final TextView gifTextView, CharSequence content) {
         // Static face codes look like #[face/png/f_static_123.png]#. The first 20 characters and
         // the last 6 are cut off, leaving "123", so the animated asset is face/gif/f123.gif. If
         // that fails, cutting 2 characters from each end gives face/png/f_static_123.png, which is

@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ImageSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -153,6 +155,12 @@ public class ChatForKfActivityTest {
         ((GridView) pager.getChildAt(0)).performItemClick(null, 0, 0);
         send.performClick();
         run.waitFor(() -> serverHas(a, "out", "text", "[微笑]"));
+
+        // with markup, the emoji is still drawn
+        input.setText("<b>好</b>[微笑]");
+        send.performClick();
+        run.waitFor(() -> find(chat, "好[微笑]") != null);
+        assertEquals(1, ((Spanned) find(chat, "好[微笑]").getText()).getSpans(0, 5, ImageSpan.class).length);
 
         // a quick reply picked into the input, then sent
         chat.findViewById(R.id.chat_quickreply).performClick();
