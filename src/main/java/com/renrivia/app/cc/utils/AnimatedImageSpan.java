@@ -10,22 +10,31 @@ import android.text.style.DynamicDrawableSpan;
 public class AnimatedImageSpan extends DynamicDrawableSpan {
 
     private Drawable mDrawable;
+    private final Handler mHandler;
+    private final Runnable mNextFrame;
+    private boolean mDrawn, mRunning;
 
     /**
      * The wrapper must be an AnimatedGifDrawable, or the casts throw. The Handler binds to the
-     * constructing thread's Looper. The runnable reposts itself after each frame's duration, so
-     * frames keep advancing.
+     * constructing thread's Looper. The runnable reposts itself after each frame's duration while
+     * the span is drawn, so frames keep advancing; once its view no longer draws it the runnable
+     * stops and lets the span and its frames go, and the next draw starts it again.
      */
     public AnimatedImageSpan(Drawable wrapper) {
         mDrawable = wrapper;
-        final Handler mHandler = new Handler();
-        mHandler.post(new Runnable() {
+        mHandler = new Handler();
+        mNextFrame = new Runnable() {
             @Override
             public void run() {
+                mRunning = mDrawn;
+                if (!mDrawn) {
+                    return;
+                }
+                mDrawn = false;
                 ((AnimatedGifDrawable) mDrawable).nextFrame();
                 mHandler.postDelayed(this, ((AnimatedGifDrawable) mDrawable).getFrameDuration());
             }
-        });
+        };
     }
 
     @Override
@@ -57,6 +66,11 @@ public class AnimatedImageSpan extends DynamicDrawableSpan {
     public void draw(Canvas canvas, CharSequence text,
                      int start, int end, float x,
                      int top, int y, int bottom, Paint paint) {
+        mDrawn = true;
+        if (!mRunning) {
+            mRunning = true;
+            mHandler.post(mNextFrame);
+        }
         Drawable b = getDrawable();
         canvas.save();
 
